@@ -1,0 +1,182 @@
+package id.delta.flatlogomaker.fragment;
+
+import android.content.Context;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import id.delta.flatlogomaker.R;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Connects FragmentLogo's annotated fields and its onSelectIcon handler to the views of one
+ * inflated layout.
+ */
+public class FragmentLogo_ViewBinding implements Unbinder {
+    private FragmentLogo target;
+
+    /**
+     * These hold the clickable views separately from the target's typed fields, one for each id
+     * bound to onSelectIcon.
+     */
+    private View topView;
+    private View bottomView;
+    private View leftView;
+    private View rightView;
+    private View topBadgeView;
+    private View bottomBadgeView;
+    private View leftBadgeView;
+    private View rightBadgeView;
+    private View selectColorView;
+    private View selectIconView;
+    private View selectBadgeColorView;
+    private View selectBadgeView;
+
+    /**
+     * All lookups run in the constructor, so every annotated field of target is assigned once it
+     * returns. Each message string names the field, and the method where there is one, for the
+     * view with that id.
+     */
+    public FragmentLogo_ViewBinding(final FragmentLogo target, View source) {
+        this.target = target;
+
+        View view;
+        // Each clickable view is looked up once, stored in the typed target field, then given a
+        // listener that forwards to onSelectIcon. That method branches on the id, so all twelve
+        // listeners share one handler.
+        view = butterknife.a.b_2.a(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+        target.mTop = butterknife.a.b_2.b(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+        topView = view;
+        topView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+        target.mBottom = butterknife.a.b_2.b(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+        bottomView = view;
+        bottomView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+        target.mLeft = butterknife.a.b_2.b(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+        leftView = view;
+        leftView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+        target.mRight = butterknife.a.b_2.b(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+        rightView = view;
+        rightView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
+        target.mTopBadge = butterknife.a.b_2.b(view, R.id.mTopBadge, "field 'mTopBadge'", FloatingActionButton.class);
+        topBadgeView = view;
+        topBadgeView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
+        target.mBottomBadge = butterknife.a.b_2.b(view, R.id.mBottomBadge, "field 'mBottomBadge'", FloatingActionButton.class);
+        bottomBadgeView = view;
+        bottomBadgeView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
+        target.mLeftBadge = butterknife.a.b_2.b(view, R.id.mLeftBadge, "field 'mLeftBadge'", FloatingActionButton.class);
+        leftBadgeView = view;
+        leftBadgeView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
+        target.mRightBadge = butterknife.a.b_2.b(view, R.id.mRightBadge, "field 'mRightBadge'", FloatingActionButton.class);
+        rightBadgeView = view;
+        rightBadgeView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+        target.mSelectColor = butterknife.a.b_2.b(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+        selectColorView = view;
+        selectColorView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        // Views with no click handler are assigned directly. mIconColor and mBadgeColor are plain
+        // View fields, so these two calls pass no class.
+        target.mIconColor = butterknife.a.b_2.a(source, R.id.mIconColor, "field 'mIconColor'");
+        target.sIconRotation = butterknife.a.b_2.a(source, R.id.sIconRotation, "field 'sIconRotation'", DiscreteSeekBar.class);
+        target.sIconSize = butterknife.a.b_2.a(source, R.id.sIconSize, "field 'sIconSize'", DiscreteSeekBar.class);
+        view = butterknife.a.b_2.a(source, R.id.mSelectIcon, "field 'mSelectIcon' and method 'onSelectIcon'");
+        target.mSelectIcon = butterknife.a.b_2.b(view, R.id.mSelectIcon, "field 'mSelectIcon'", LinearLayout.class);
+        selectIconView = view;
+        selectIconView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        target.mIcon = butterknife.a.b_2.a(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
+        target.mEnableIcon = butterknife.a.b_2.a(source, R.id.mEnableIcon, "field 'mEnableIcon'", SwitchCompat.class);
+        target.mContentIcon = butterknife.a.b_2.a(source, R.id.mContentIcon, "field 'mContentIcon'", LinearLayout.class);
+        target.mContentBadge = butterknife.a.b_2.a(source, R.id.mContentBadge, "field 'mContentBadge'", LinearLayout.class);
+        target.mEnableBadge = butterknife.a.b_2.a(source, R.id.mEnableBadge, "field 'mEnableBadge'", SwitchCompat.class);
+        view = butterknife.a.b_2.a(source, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor' and method 'onSelectIcon'");
+        target.mSelectBadgeColor = butterknife.a.b_2.b(view, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor'", LinearLayout.class);
+        selectBadgeColorView = view;
+        selectBadgeColorView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        view = butterknife.a.b_2.a(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
+        target.mSelectBadge = butterknife.a.b_2.b(view, R.id.mSelectBadge, "field 'mSelectBadge'", LinearLayout.class);
+        selectBadgeView = view;
+        selectBadgeView.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View p0) {
+                target.onSelectIcon(p0);
+            }
+        });
+        target.mBadge = butterknife.a.b_2.a(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);
+        target.mBadgeColor = butterknife.a.b_2.a(source, R.id.mBadgeColor, "field 'mBadgeColor'");
+        target.sBadgeRotation = butterknife.a.b_2.a(source, R.id.sBadgeRotation, "field 'sBadgeRotation'", DiscreteSeekBar.class);
+        target.sBadgeSize = butterknife.a.b_2.a(source, R.id.sBadgeSize, "field 'sBadgeSize'", DiscreteSeekBar.class);
+
+        // The color is resolved from the inflated view's context at binding time. mPrimaryColor
+        // then keeps that value rather than reading the resource again.
+        Context context = source.getContext();
+        target.mPrimaryColor = android.support.v4.content.a_2.c(context, R.color.colorPrimary);
+    }
+
+}

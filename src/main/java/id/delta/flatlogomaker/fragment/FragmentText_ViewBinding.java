@@ -1,0 +1,111 @@
+package id.delta.flatlogomaker.fragment;
+
+import android.content.Context;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import id.delta.flatlogomaker.R;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Looks up the layout views by id, assigns them to FragmentText fields and routes clicks on six of
+ * them to onSelectIcon.
+ */
+public class FragmentText_ViewBinding implements Unbinder {
+  private FragmentText target;
+
+  /**
+   * A reference is held for each view that gets a click listener.
+   */
+  private View viewTop;
+
+  private View viewBottom;
+
+  private View viewLeft;
+
+  private View viewRight;
+
+  private View viewSelectColor;
+
+  private View viewSelectTypeface;
+
+  public FragmentText_ViewBinding(final FragmentText target, View source) {
+    this.target = target;
+
+    View view;
+    // Each description string names the field, and the method where one applies, tied to that id.
+    view = butterknife.a.b_2.a(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+    target.mTop = butterknife.a.b_2.b(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+    viewTop = view;
+    // All six listeners forward to the same onSelectIcon, which tells the views apart by id.
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    view = butterknife.a.b_2.a(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+    target.mBottom = butterknife.a.b_2.b(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+    viewBottom = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    view = butterknife.a.b_2.a(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+    target.mLeft = butterknife.a.b_2.b(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+    viewLeft = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    view = butterknife.a.b_2.a(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+    target.mRight = butterknife.a.b_2.b(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+    viewRight = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    view = butterknife.a.b_2.a(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+    target.mSelectColor = butterknife.a.b_2.b(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+    viewSelectColor = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    // mTextColor is declared as a plain View, so no target class is given.
+    target.mTextColor = butterknife.a.b_2.a(source, R.id.mTextColor, "field 'mTextColor'");
+    target.sTextRotation = butterknife.a.b_2.a(source, R.id.sTextRotation, "field 'sTextRotation'", DiscreteSeekBar.class);
+    target.sTextSize = butterknife.a.b_2.a(source, R.id.sTextSize, "field 'sTextSize'", DiscreteSeekBar.class);
+    target.mInputText = butterknife.a.b_2.a(source, R.id.mInputText, "field 'mInputText'", EditText.class);
+    target.mEnableText = butterknife.a.b_2.a(source, R.id.mEnableText, "field 'mEnableText'", SwitchCompat.class);
+    target.mContentText = butterknife.a.b_2.a(source, R.id.mContentText, "field 'mContentText'", LinearLayout.class);
+    target.mTypeFace = butterknife.a.b_2.a(source, R.id.mTypeFace, "field 'mTypeFace'", TextView.class);
+    view = butterknife.a.b_2.a(source, R.id.mSelectTypeface, "field 'mSelectTypeface' and method 'onSelectIcon'");
+    target.mSelectTypeface = butterknife.a.b_2.b(view, R.id.mSelectTypeface, "field 'mSelectTypeface'", LinearLayout.class);
+    viewSelectTypeface = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onSelectIcon(v);
+      }
+    });
+    Context context = source.getContext();
+    // The color is resolved through the context of the bound layout view.
+    target.mPrimaryColor = android.support.v4.content.a_2.c(context, R.color.colorPrimary);
+  }
+}

@@ -1,0 +1,20 @@
+package id.delta.flatlogomaker.holder;
+
+/**
+ * Holds one font string; the no-arg constructor leaves it null.
+ */
+public class FontEvent {
+
+    private String value;
+
+    public FontEvent() {
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

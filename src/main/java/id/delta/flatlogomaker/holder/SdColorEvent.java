@@ -1,0 +1,17 @@
+package id.delta.flatlogomaker.holder;
+
+/**
+ * Holds one color int as its payload; reads 0 while unset.
+ */
+public class SdColorEvent {
+
+    private int value;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

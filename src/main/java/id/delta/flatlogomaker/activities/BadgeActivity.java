@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.base.BaseActivity;
@@ -36,7 +36,7 @@ public class BadgeActivity extends BaseActivity {
     FrameLayout mParent;
     @BindView(R.id.mBanner)
     LinearLayout mBanner;
-    private e adView;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,24 +54,24 @@ public class BadgeActivity extends BaseActivity {
         // The FRAGMENT extra picks the screen; a missing extra or false opens the badge picker.
         if (getIntent().getBooleanExtra("FRAGMENT", false)) {
             fragment = new SavedFragment();
-            f().b(R.string.nav_result);
+            getSupportActionBar().setSubtitle(R.string.nav_result);
         } else {
             fragment = new FragmentBadge();
-            f().b(R.string.title_select_badge);
+            getSupportActionBar().setSubtitle(R.string.title_select_badge);
         }
 
         if (fragment !=null){
-            FragmentTransaction ft = e().a();
-            ft.b(R.id.mParent, fragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.mParent, fragment);
+            ft.commit();
         }
 
         // The app id and the ad unit id share parts[0] and parts[1]; only the last piece differs,
         // parts[2] here and parts[4] for the unit id.
-        MobileAds.initialize(getApplicationContext(), decodeBase64(AppUtils.parts[0]) + decodeBase64(AppUtils.parts[1]) + decodeBase64(AppUtils.parts[2]));
-        adView = new e(this);
-        adView.setAdSize(AdSize.g);
-        adView.setAdUnitId(decodeBase64(AppUtils.parts[0]) + decodeBase64(AppUtils.parts[1]) + decodeBase64(AppUtils.parts[4]));
+        MobileAds.initialize(getApplicationContext(), decodeBase64(AppUtils.encodedParts[0]) + decodeBase64(AppUtils.encodedParts[1]) + decodeBase64(AppUtils.encodedParts[2]));
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(decodeBase64(AppUtils.encodedParts[0]) + decodeBase64(AppUtils.encodedParts[1]) + decodeBase64(AppUtils.encodedParts[4]));
         LinearLayout.LayoutParams adParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -85,9 +85,9 @@ public class BadgeActivity extends BaseActivity {
         // left; a() shows it again.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 mBanner.setVisibility(View.VISIBLE);
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
@@ -97,9 +97,9 @@ public class BadgeActivity extends BaseActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 mBanner.setVisibility(View.GONE);
-                super.d();
+                super.onAdLeftApplication();
             }
         });
 
@@ -110,7 +110,7 @@ public class BadgeActivity extends BaseActivity {
         // Each lifecycle hook forwards to adView after a null check; onResume calls super first,
         // the other two call super last.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -118,7 +118,7 @@ public class BadgeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -127,7 +127,7 @@ public class BadgeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

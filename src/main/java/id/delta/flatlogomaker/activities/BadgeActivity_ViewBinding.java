@@ -15,9 +15,9 @@ public class BadgeActivity_ViewBinding implements Unbinder {
 
     public BadgeActivity_ViewBinding(BadgeActivity target, View view) {
         this.target = target;
-        target.mToolbar = Utils.a(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
-        target.mParent = Utils.a(view, R.id.mParent, "field 'mParent'", FrameLayout.class);
-        target.mBanner = Utils.a(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+        target.mParent = Utils.findRequiredViewAsType(view, R.id.mParent, "field 'mParent'", FrameLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import id.delta.flatlogomaker.R;
-import id.delta.flatlogomaker.utils.PreferenceStore;
+import id.delta.flatlogomaker.prefs.StringPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,6 @@ public class GridIconActivity extends AppCompatActivity {
     Spinner toolbar_spinner;
 
     GridView iconGrid;
-    PreferenceStore prefs;
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -78,7 +77,6 @@ public class GridIconActivity extends AppCompatActivity {
         setupSpinner();
 
         iconGrid = (GridView) findViewById(R.id.gridView1);
-        prefs = new PreferenceStore(this);
 
         String[] items = getResources().getStringArray(R.array.icons_awesome);
 
@@ -95,7 +93,7 @@ public class GridIconActivity extends AppCompatActivity {
                 String icon_name = ((TextView)view).getText().toString();
                 // Saved before leaving, so MainActivity is started with the new choice already
                 // stored.
-                prefs.putString("key_values_icons", icon_name);
+                StringPrefs.setIconLogo(icon_name);
                 onBackPressed();
             }
         });

@@ -24,7 +24,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.y;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -125,55 +125,55 @@ public class MainActivity extends BaseActivity
     private int angle = 30;
 
 
-    @BindView(R.id.coordinator)
+    @BindView(R.id.mCoordinator)
     CoordinatorLayout mCoordinator;
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.mViewPager)
     ViewPager mViewPager;
-    @BindView(R.id.spaceTabLayout)
+    @BindView(R.id.mSpaceTab)
     SpaceTabLayout mSpaceTab;
 
-    @BindView(R.id.mainview)
+    @BindView(R.id.mMainView)
     View mMainView;
-    @BindView(R.id.main_frame)
+    @BindView(R.id.mMainFrame)
     FrameLayout mMainFrame;
-    @BindView(R.id.top)
+    @BindView(R.id.mTop)
     LinearLayout mTop;
 
-    @BindView(R.id.drawer)
+    @BindView(R.id.mDrawer)
     DrawerLayout mDrawer;
-    @BindView(R.id.naview)
+    @BindView(R.id.mNaview)
     NavigationView mNaview;
 
     private FontFileAdapter fontFileAdapter;
     private FontAdapter fontAdapter;
 
-    @BindView(R.id.canvas)
+    @BindView(R.id.mCanvas)
     FrameLayout mCanvas;
 
-    @BindView(R.id.viewflat)
+    @BindView(R.id.mFlatLayout)
     FlatLayout mFlatLayout;
 
-    @BindView(R.id.banner_container1)
+    @BindView(R.id.mBanner)
     LinearLayout mBanner;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.mToolbar)
     Toolbar mToolbar;
 
-    @BindColor(R.color.primary)
+    @BindColor(R.color.colorPrimary)
     int mPrimaryColor;
     @BindColor(R.color.primary2)
     int mPrimary2;
-    @BindColor(R.color.primaryDarker)
+    @BindColor(R.color.colorPrimaryDark)
     int mPrimaryDark;
-    @BindColor(R.color.primaryDarker2)
+    @BindColor(R.color.pirmary2Dark)
     int mPrimary2Dark;
     @BindDrawable(R.drawable.ic_menu)
     Drawable icMenu;
 
     private IconicsImageView iconView;
     private ANImageView imageView;
-    private y textView;
+    private AppCompatTextView textView;
 
     private float iconDragOffsetX;
     private float iconDragOffsetY;
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity
         } else {
             imageView.setVisibility(View.GONE);
         }
-        setImageViewSize(IntPrefs.getIconSize());
+        setImageViewSize(IntPrefs.getBadgeSize());
         imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity
 
         // -- textview
 
-        textView = new y(this);
+        textView = new AppCompatTextView(this);
         mCanvas.addView(textView);
         textView.setGravity(Gravity.CENTER);
         if (BooleanPrefs.isTextEnabled()) {
@@ -677,7 +677,7 @@ public class MainActivity extends BaseActivity
                                              decodeBase64(AppUtils.encodedParts[1]) +
                                              decodeBase64(AppUtils.encodedParts[2]));
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(decodeBase64(AppUtils.encodedParts[0]) +
                              decodeBase64(AppUtils.encodedParts[1]) +
                              decodeBase64(AppUtils.encodedParts[3]));
@@ -700,9 +700,9 @@ public class MainActivity extends BaseActivity
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 mBanner.setVisibility(View.GONE);
-                super.d();
+                super.onAdLeftApplication();
             }
         });
 
@@ -833,6 +833,7 @@ public class MainActivity extends BaseActivity
     public void onBadgeEvent(BadgeEvent event) {
         if (event != null) {
             imageView.setImageUrl(event.getUrl());
+            StringPrefs.setBadgeUrl(event.getUrl());
             refreshCanvas();
         }
     }
@@ -967,7 +968,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void showIconMenu() {
         try {
-            // The same constant comes back in onMenuSelected to choose the next screen.
+            // The same constant comes back in onLibrarySelected to choose the next screen.
             dialogMenu = DialogMenu.newInstance(DialogMenu.sReserved);
             dialogMenu.show(getSupportFragmentManager(),
                     dialogMenu.getTag());
@@ -988,7 +989,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onMenuSelected(int pos) {
+    public void onLibrarySelected(int pos) {
         Intent in;
         // Only the two DialogMenu constants open a screen; any other position is ignored.
         if (pos == DialogMenu.sReserved) {
@@ -999,6 +1000,14 @@ public class MainActivity extends BaseActivity
             return;
         }
         startActivity(in);
+    }
+
+    @Override
+    public void onGallerySelected(int pos) {
+        // The gallery row of the icon menu opens the grid of icon names.
+        if (pos == DialogMenu.sReserved) {
+            startActivity(new Intent(this, GridIconActivity.class));
+        }
     }
 
     @Override

@@ -27,28 +27,28 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View view) {
         this.target = target;
-        target.mToolbar = Utils.a(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
-        target.mFlatLayout = Utils.a(view, R.id.mFlatLayout, "field 'mFlatLayout'", FlatLayout.class);
-        target.mViewPager = Utils.a(view, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
-        target.mSpaceTab = Utils.a(view, R.id.mSpaceTab, "field 'mSpaceTab'", SpaceTabLayout.class);
-        target.mCanvas = Utils.a(view, R.id.mCanvas, "field 'mCanvas'", FrameLayout.class);
-        target.mCoordinator = Utils.a(view, R.id.mCoordinator, "field 'mCoordinator'", CoordinatorLayout.class);
-        target.mDrawer = Utils.a(view, R.id.mDrawer, "field 'mDrawer'", DrawerLayout.class);
-        target.mNaview = Utils.a(view, R.id.mNaview, "field 'mNaview'", NavigationView.class);
-        target.mMainFrame = Utils.a(view, R.id.mMainFrame, "field 'mMainFrame'", FrameLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+        target.mFlatLayout = Utils.findRequiredViewAsType(view, R.id.mFlatLayout, "field 'mFlatLayout'", FlatLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(view, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mSpaceTab = Utils.findRequiredViewAsType(view, R.id.mSpaceTab, "field 'mSpaceTab'", SpaceTabLayout.class);
+        target.mCanvas = Utils.findRequiredViewAsType(view, R.id.mCanvas, "field 'mCanvas'", FrameLayout.class);
+        target.mCoordinator = Utils.findRequiredViewAsType(view, R.id.mCoordinator, "field 'mCoordinator'", CoordinatorLayout.class);
+        target.mDrawer = Utils.findRequiredViewAsType(view, R.id.mDrawer, "field 'mDrawer'", DrawerLayout.class);
+        target.mNaview = Utils.findRequiredViewAsType(view, R.id.mNaview, "field 'mNaview'", NavigationView.class);
+        target.mMainFrame = Utils.findRequiredViewAsType(view, R.id.mMainFrame, "field 'mMainFrame'", FrameLayout.class);
         // mMainView is looked up without a class argument, unlike every other view here.
-        target.mMainView = Utils.a(view, R.id.mMainView, "field 'mMainView'");
-        target.mBanner = Utils.a(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
-        target.mTop = Utils.a(view, R.id.mTop, "field 'mTop'", LinearLayout.class);
+        target.mMainView = Utils.findRequiredView(view, R.id.mMainView, "field 'mMainView'");
+        target.mBanner = Utils.findRequiredViewAsType(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
+        target.mTop = Utils.findRequiredViewAsType(view, R.id.mTop, "field 'mTop'", LinearLayout.class);
         // Colors and icMenu are resource values, not views, so unbind leaves them set.
         Context context = view.getContext();
-        target.mPrimaryColor = ContextCompat.c(context, R.color.colorPrimary);
-        target.mPrimaryDark = ContextCompat.c(context, R.color.colorPrimaryDark);
-        target.mPrimary2 = ContextCompat.c(context, R.color.primary2);
+        target.mPrimaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        target.mPrimaryDark = ContextCompat.getColor(context, R.color.colorPrimaryDark);
+        target.mPrimary2 = ContextCompat.getColor(context, R.color.primary2);
         // The resource name pirmary2Dark is used exactly as spelled; renaming it in the resources
         // breaks this line.
-        target.mPrimary2Dark = ContextCompat.c(context, R.color.pirmary2Dark);
-        target.icMenu = ContextCompat.a(context, R.drawable.ic_menu);
+        target.mPrimary2Dark = ContextCompat.getColor(context, R.color.pirmary2Dark);
+        target.icMenu = ContextCompat.getDrawable(context, R.drawable.ic_menu);
     }
 
     public void unbind() {

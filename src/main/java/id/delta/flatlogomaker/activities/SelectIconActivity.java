@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
 
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.base.BaseActivity;
@@ -41,7 +41,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
     ViewPager mPager;
     @BindView(R.id.mBanner)
     LinearLayout mBanner;
-    private e adView;
+    private AdView adView;
     private InterstitialAd interstitialAd;
     /**
      * Replaced in onCreate by the stored value; each finished pick adds one and writes it back.
@@ -64,14 +64,14 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         // reaches the ad branch. interstitialAd must already exist, which onStart ensures.
         if (count == 2) {
             // If a() returns false, no ad is shown and back proceeds as usual.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 // Here finish() takes the place of the default back. The screen closes only once
                 // the listener's c() runs.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         finish();
                     }
                 });
@@ -81,12 +81,12 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         } else if (count > 2) {
             // count % 5 == 2 matches 7, 12, 17; counts 3 to 6 go straight back.
             if (count % 5 == 2) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             finish();
                         }
                     });
@@ -108,10 +108,10 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
 
-        f().a(R.string.app_name);
-        f().b(R.string.title_select_icon);
+        getSupportActionBar().setTitle(R.string.app_name);
+        getSupportActionBar().setSubtitle(R.string.title_select_icon);
 
-        mPager.setAdapter(new IconPagerAdapter(e()));
+        mPager.setAdapter(new IconPagerAdapter(getSupportFragmentManager()));
         mTabs.setupWithViewPager(mPager);
         mTabs.setSelectedTabIndicatorColor(Color.WHITE);
 
@@ -128,10 +128,10 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
 
         // Same id scheme as BadgeActivity. The app id ends in parts[2], the banner unit in
         // parts[4], and the interstitial unit in parts[5].
-        MobileAds.initialize(getApplicationContext(), decodeBase64(AppUtils.parts[0]) + decodeBase64(AppUtils.parts[1]) + decodeBase64(AppUtils.parts[2]));
-        adView = new e(this);
-        adView.setAdSize(AdSize.g);
-        adView.setAdUnitId(decodeBase64(AppUtils.parts[0]) + decodeBase64(AppUtils.parts[1]) + decodeBase64(AppUtils.parts[4]));
+        MobileAds.initialize(getApplicationContext(), decodeBase64(AppUtils.encodedParts[0]) + decodeBase64(AppUtils.encodedParts[1]) + decodeBase64(AppUtils.encodedParts[2]));
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(decodeBase64(AppUtils.encodedParts[0]) + decodeBase64(AppUtils.encodedParts[1]) + decodeBase64(AppUtils.encodedParts[4]));
         LinearLayout.LayoutParams adParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -142,9 +142,9 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 mBanner.setVisibility(View.VISIBLE);
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
@@ -154,9 +154,9 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 mBanner.setVisibility(View.GONE);
-                super.d();
+                super.onAdLeftApplication();
             }
         });
 
@@ -165,7 +165,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -173,7 +173,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -182,7 +182,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -191,7 +191,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         // A fresh interstitial is built and loaded on every onStart, so returning to this screen
         // loads a new one.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(decodeBase64(AppUtils.parts[0]) + decodeBase64(AppUtils.parts[1]) + decodeBase64(AppUtils.parts[5]));
+        interstitialAd.setAdUnitId(decodeBase64(AppUtils.encodedParts[0]) + decodeBase64(AppUtils.encodedParts[1]) + decodeBase64(AppUtils.encodedParts[5]));
         loadInterstitial(interstitialAd);
         super.onStart();
     }
@@ -200,14 +200,14 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
      * Position i maps to one icon set. a() and c() must list the sets in the same order, and b()'s
      * 12 must match their case count.
      */
-    public class IconPagerAdapter extends aa {
+    public class IconPagerAdapter extends FragmentPagerAdapter {
 
         public IconPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return IconsFragment.newInstance(getString(R.string.gm));
@@ -240,12 +240,12 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 12;
         }
 
         @Override
-        public CharSequence c(int i) {
+        public CharSequence getPageTitle(int i) {
             switch (i) {
                 case 0:
                     return getString(R.string.gm);

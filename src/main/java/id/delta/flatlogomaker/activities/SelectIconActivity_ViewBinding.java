@@ -19,10 +19,10 @@ public class SelectIconActivity_ViewBinding implements Unbinder {
 
     public SelectIconActivity_ViewBinding(SelectIconActivity target, View view) {
         this.target = target;
-        target.mToolbar = Utils.a(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTabs = Utils.a(view, R.id.mTabs, "field 'mTabs'", TabLayout.class);
-        target.mPager = Utils.a(view, R.id.mPager, "field 'mPager'", ViewPager.class);
-        target.mBanner = Utils.a(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTabs = Utils.findRequiredViewAsType(view, R.id.mTabs, "field 'mTabs'", TabLayout.class);
+        target.mPager = Utils.findRequiredViewAsType(view, R.id.mPager, "field 'mPager'", ViewPager.class);
+        target.mBanner = Utils.findRequiredViewAsType(view, R.id.mBanner, "field 'mBanner'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -2,12 +2,12 @@ package id.delta.flatlogomaker.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.prefs.IntPrefs;
 
-public class StartupActivity extends e {
+public class StartupActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -113,9 +113,9 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
                 bottomRight=i;
                 IntPrefs.setBottomRight(i);
                 break;
-            // The angle bar's value goes to setOpacity and leaves the corner fields unchanged.
+            // The angle bar's value goes to setAngle and leaves the corner fields unchanged.
             case R.id.sShadowAngle:
-                presenter.setOpacity(i);
+                presenter.setAngle(i);
                 IntPrefs.setShadowAngle(i);
                 break;
             case R.id.sTopRight:

@@ -3,7 +3,7 @@ package id.delta.flatlogomaker.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,12 +31,12 @@ import id.delta.flatlogomaker.view.CircleColorDrawable;
 import id.delta.flatlogomaker.view.RepeatingLongClickListener;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * A simple {@link p} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class FragmentLogo extends p implements DiscreteSeekBar.d {
+public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgressChangeListener {
     public static int NO_SELECTION = -1;
     @BindView(R.id.mTop)
     FloatingActionButton mTop;
@@ -106,11 +106,11 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
      * fields stay null until this has run.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_logo, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -120,8 +120,8 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
      * first use.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             logoPresenter = (ColorAdjustListener) activity;
             badgePresenter = (ToolListener) activity;
@@ -132,7 +132,7 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
@@ -142,20 +142,20 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
      * restored below.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sBadgeRotation:
-                badgePresenter.onColorChanged(value);
+                badgePresenter.setBadgeRotation(value);
                 break;
             case R.id.sBadgeSize:
-                badgePresenter.onSizeChanged(value);
+                badgePresenter.setBadgeSize(value);
                 IntPrefs.setBadgeSize(value);
                 break;
             case R.id.sIconRotation:
-                logoPresenter.setRotation(value);
+                logoPresenter.setIconRotation(value);
                 break;
             case R.id.sIconSize:
-                logoPresenter.setScale(value);
+                logoPresenter.setIconSize(value);
                 IntPrefs.setIconSize(value);
                 break;
             default:
@@ -165,7 +165,7 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
@@ -173,8 +173,8 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
      * Restores the saved colors, sizes and toggles into the views, then attaches their listeners.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         iconDrawable = new CircleColorDrawable(IntPrefs.getIconColor());
         mIconColor.setBackgroundDrawable(iconDrawable);
         sIconRotation.setOnProgressChangeListener(this);
@@ -187,7 +187,7 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
         sBadgeRotation.setOnProgressChangeListener(this);
         sBadgeSize.setProgress(IntPrefs.getBadgeSize());
         sBadgeSize.setOnProgressChangeListener(this);
-        // The switch is set before its listener exists, so restoring it does not call setLocked.
+        // The switch is set before its listener exists, so restoring it does not call setIconEnabled.
         // The panel visibility must therefore be set by hand here to match.
         mEnableIcon.setChecked(BooleanPrefs.isIconsEnabled());
         if (BooleanPrefs.isIconsEnabled()) {
@@ -199,10 +199,10 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    logoPresenter.setLocked(true);
+                    logoPresenter.setIconEnabled(true);
                     mContentIcon.setVisibility(View.VISIBLE);
                 }else{
-                    logoPresenter.setLocked(false);
+                    logoPresenter.setIconEnabled(false);
                     mContentIcon.setVisibility(View.GONE);
                 }
             }
@@ -220,10 +220,10 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     mContentBadge.setVisibility(View.VISIBLE);
-                    badgePresenter.setToolsEnabled(false);
+                    badgePresenter.setBadgeHidden(false);
                 }else{
                     mContentBadge.setVisibility(View.GONE);
-                    badgePresenter.setToolsEnabled(true);
+                    badgePresenter.setBadgeHidden(true);
                 }
             }
         });
@@ -232,25 +232,25 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
         mTop.setOnLongClickListener(new RepeatingLongClickListener() {
             @Override
             public void onRepeat(View v) {
-                logoPresenter.onUndo();
+                logoPresenter.moveIconUp();
             }
         });
         mBottom.setOnLongClickListener(new RepeatingLongClickListener() {
             @Override
             public void onRepeat(View v) {
-                logoPresenter.onRedo();
+                logoPresenter.moveIconDown();
             }
         });
         mLeft.setOnLongClickListener(new RepeatingLongClickListener() {
             @Override
             public void onRepeat(View v) {
-                logoPresenter.onApply();
+                logoPresenter.moveIconLeft();
             }
         });
         mRight.setOnLongClickListener(new RepeatingLongClickListener() {
             @Override
             public void onRepeat(View v) {
-                logoPresenter.onCancel();
+                logoPresenter.moveIconRight();
             }
         });
 
@@ -259,14 +259,14 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
     /**
      * Null events are ignored. Each color change installs a new CircleColorDrawable.
      */
-    @m
+    @Subscribe
     public void onBadgeEvent(BadgeColorEvent event) {
         if (event != null) {
             mBadgeColor.setBackgroundDrawable(new CircleColorDrawable(event.getColor()));
         }
     }
 
-    @m
+    @Subscribe
     public void onColorEvent(IconColorEvent event) {
         if (event != null) {
             mIconColor.setBackgroundDrawable(new CircleColorDrawable(event.getColor()));
@@ -283,46 +283,46 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
             case R.id.mSelectColor:
                 // The host is cast to MainActivity, so this throws ClassCastException under any
                 // other activity. The picker opens with the stored icon color selected.
-                new com.afollestad.materialdialogs.color.b_2.a_2((MainActivity) l(), R.string.title_dialog_iconcolor)
-                        .a(R.string.title_dialog_iconcolor)
-                        .b(IntPrefs.getIconColor())
-                        .b();
+                new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_iconcolor)
+                        .titleSub(R.string.title_dialog_iconcolor)
+                        .preselect(IntPrefs.getIconColor())
+                        .show();
                 break;
             case R.id.mSelectIcon:
-                logoPresenter.onReset();
+                logoPresenter.showIconMenu();
                 break;
             case R.id.mSelectBadgeColor:
-                new com.afollestad.materialdialogs.color.b_2.a_2((MainActivity) l(), R.string.title_dialog_badgecolor)
-                        .a(R.string.title_dialog_badgecolor)
-                        .b(IntPrefs.getBadgeColor())
-                        .b();
+                new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_badgecolor)
+                        .titleSub(R.string.title_dialog_badgecolor)
+                        .preselect(IntPrefs.getBadgeColor())
+                        .show();
                 break;
             case R.id.mSelectBadge:
-                badgePresenter.onUndo2();
+                badgePresenter.showBadgeMenu();
                 break;
             case R.id.mTop:
-                logoPresenter.onUndo();
+                logoPresenter.moveIconUp();
                 break;
             case R.id.mBottom:
-                logoPresenter.onRedo();
+                logoPresenter.moveIconDown();
                 break;
             case R.id.mLeft:
-                logoPresenter.onApply();
+                logoPresenter.moveIconLeft();
                 break;
             case R.id.mRight:
-                logoPresenter.onCancel();
+                logoPresenter.moveIconRight();
                 break;
             case R.id.mTopBadge:
-                badgePresenter.onSaveRequested();
+                badgePresenter.moveBadgeUp();
                 break;
             case R.id.mBottomBadge:
-                badgePresenter.onClose();
+                badgePresenter.moveBadgeDown();
                 break;
             case R.id.mLeftBadge:
-                badgePresenter.onRedo2();
+                badgePresenter.moveBadgeLeft();
                 break;
             case R.id.mRightBadge:
-                badgePresenter.onReset2();
+                badgePresenter.moveBadgeRight();
                 break;
             default:
                 break;
@@ -330,32 +330,32 @@ public class FragmentLogo extends p implements DiscreteSeekBar.d {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Each time this runs, the most recent icon is reloaded and tinted with the primary color.
         // With no recent icon, the current image is left unchanged.
         if (RecentIcons.getLastIcon() != null) {
-            com.mikepenz.iconics.b_2 drawable = new com.mikepenz.iconics.b_2(k(), RecentIcons.getLastIcon().toString());
+            com.mikepenz.iconics.IconicsDrawable drawable = new com.mikepenz.iconics.IconicsDrawable(getContext(), RecentIcons.getLastIcon().toString());
             mIcon.setImageDrawable(drawable);
             mIcon.setColorFilter(mPrimaryColor);
         }
         // Registers for color events here, and u() unregisters, so events are only received
         // between these two steps.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void u() {
-        super.u();
-        org.greenrobot.eventbus.c.a().b(this);
+    public void onPause() {
+        super.onPause();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Unregisters before super.v(), so the fragment is off the bus before the superclass step
         // runs.
-        org.greenrobot.eventbus.c.a().b(this);
-        super.v();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

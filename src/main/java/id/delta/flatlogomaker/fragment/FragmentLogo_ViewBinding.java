@@ -50,133 +50,189 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         // Each clickable view is looked up once, stored in the typed target field, then given a
         // listener that forwards to onSelectIcon. That method branches on the id, so all twelve
         // listeners share one handler.
-        view = butterknife.a.b_2.a(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
-        target.mTop = butterknife.a.b_2.b(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+        target.mTop = butterknife.internal.Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
         topView = view;
-        topView.setOnClickListener(new butterknife.a.a_2() {
+        topView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
-        target.mBottom = butterknife.a.b_2.b(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+        target.mBottom = butterknife.internal.Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
         bottomView = view;
-        bottomView.setOnClickListener(new butterknife.a.a_2() {
+        bottomView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
-        target.mLeft = butterknife.a.b_2.b(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+        target.mLeft = butterknife.internal.Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
         leftView = view;
-        leftView.setOnClickListener(new butterknife.a.a_2() {
+        leftView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
-        target.mRight = butterknife.a.b_2.b(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+        target.mRight = butterknife.internal.Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
         rightView = view;
-        rightView.setOnClickListener(new butterknife.a.a_2() {
+        rightView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
-        target.mTopBadge = butterknife.a.b_2.b(view, R.id.mTopBadge, "field 'mTopBadge'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
+        target.mTopBadge = butterknife.internal.Utils.castView(view, R.id.mTopBadge, "field 'mTopBadge'", FloatingActionButton.class);
         topBadgeView = view;
-        topBadgeView.setOnClickListener(new butterknife.a.a_2() {
+        topBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
-        target.mBottomBadge = butterknife.a.b_2.b(view, R.id.mBottomBadge, "field 'mBottomBadge'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
+        target.mBottomBadge = butterknife.internal.Utils.castView(view, R.id.mBottomBadge, "field 'mBottomBadge'", FloatingActionButton.class);
         bottomBadgeView = view;
-        bottomBadgeView.setOnClickListener(new butterknife.a.a_2() {
+        bottomBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
-        target.mLeftBadge = butterknife.a.b_2.b(view, R.id.mLeftBadge, "field 'mLeftBadge'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
+        target.mLeftBadge = butterknife.internal.Utils.castView(view, R.id.mLeftBadge, "field 'mLeftBadge'", FloatingActionButton.class);
         leftBadgeView = view;
-        leftBadgeView.setOnClickListener(new butterknife.a.a_2() {
+        leftBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
-        target.mRightBadge = butterknife.a.b_2.b(view, R.id.mRightBadge, "field 'mRightBadge'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
+        target.mRightBadge = butterknife.internal.Utils.castView(view, R.id.mRightBadge, "field 'mRightBadge'", FloatingActionButton.class);
         rightBadgeView = view;
-        rightBadgeView.setOnClickListener(new butterknife.a.a_2() {
+        rightBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
-        target.mSelectColor = butterknife.a.b_2.b(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+        target.mSelectColor = butterknife.internal.Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
         selectColorView = view;
-        selectColorView.setOnClickListener(new butterknife.a.a_2() {
+        selectColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
         // Views with no click handler are assigned directly. mIconColor and mBadgeColor are plain
         // View fields, so these two calls pass no class.
-        target.mIconColor = butterknife.a.b_2.a(source, R.id.mIconColor, "field 'mIconColor'");
-        target.sIconRotation = butterknife.a.b_2.a(source, R.id.sIconRotation, "field 'sIconRotation'", DiscreteSeekBar.class);
-        target.sIconSize = butterknife.a.b_2.a(source, R.id.sIconSize, "field 'sIconSize'", DiscreteSeekBar.class);
-        view = butterknife.a.b_2.a(source, R.id.mSelectIcon, "field 'mSelectIcon' and method 'onSelectIcon'");
-        target.mSelectIcon = butterknife.a.b_2.b(view, R.id.mSelectIcon, "field 'mSelectIcon'", LinearLayout.class);
+        target.mIconColor = butterknife.internal.Utils.findRequiredView(source, R.id.mIconColor, "field 'mIconColor'");
+        target.sIconRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sIconRotation, "field 'sIconRotation'", DiscreteSeekBar.class);
+        target.sIconSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sIconSize, "field 'sIconSize'", DiscreteSeekBar.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectIcon, "field 'mSelectIcon' and method 'onSelectIcon'");
+        target.mSelectIcon = butterknife.internal.Utils.castView(view, R.id.mSelectIcon, "field 'mSelectIcon'", LinearLayout.class);
         selectIconView = view;
-        selectIconView.setOnClickListener(new butterknife.a.a_2() {
+        selectIconView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        target.mIcon = butterknife.a.b_2.a(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
-        target.mEnableIcon = butterknife.a.b_2.a(source, R.id.mEnableIcon, "field 'mEnableIcon'", SwitchCompat.class);
-        target.mContentIcon = butterknife.a.b_2.a(source, R.id.mContentIcon, "field 'mContentIcon'", LinearLayout.class);
-        target.mContentBadge = butterknife.a.b_2.a(source, R.id.mContentBadge, "field 'mContentBadge'", LinearLayout.class);
-        target.mEnableBadge = butterknife.a.b_2.a(source, R.id.mEnableBadge, "field 'mEnableBadge'", SwitchCompat.class);
-        view = butterknife.a.b_2.a(source, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor' and method 'onSelectIcon'");
-        target.mSelectBadgeColor = butterknife.a.b_2.b(view, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor'", LinearLayout.class);
+        target.mIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
+        target.mEnableIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableIcon, "field 'mEnableIcon'", SwitchCompat.class);
+        target.mContentIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentIcon, "field 'mContentIcon'", LinearLayout.class);
+        target.mContentBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentBadge, "field 'mContentBadge'", LinearLayout.class);
+        target.mEnableBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableBadge, "field 'mEnableBadge'", SwitchCompat.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor' and method 'onSelectIcon'");
+        target.mSelectBadgeColor = butterknife.internal.Utils.castView(view, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor'", LinearLayout.class);
         selectBadgeColorView = view;
-        selectBadgeColorView.setOnClickListener(new butterknife.a.a_2() {
+        selectBadgeColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
-        target.mSelectBadge = butterknife.a.b_2.b(view, R.id.mSelectBadge, "field 'mSelectBadge'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
+        target.mSelectBadge = butterknife.internal.Utils.castView(view, R.id.mSelectBadge, "field 'mSelectBadge'", LinearLayout.class);
         selectBadgeView = view;
-        selectBadgeView.setOnClickListener(new butterknife.a.a_2() {
+        selectBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSelectIcon(p0);
             }
         });
-        target.mBadge = butterknife.a.b_2.a(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);
-        target.mBadgeColor = butterknife.a.b_2.a(source, R.id.mBadgeColor, "field 'mBadgeColor'");
-        target.sBadgeRotation = butterknife.a.b_2.a(source, R.id.sBadgeRotation, "field 'sBadgeRotation'", DiscreteSeekBar.class);
-        target.sBadgeSize = butterknife.a.b_2.a(source, R.id.sBadgeSize, "field 'sBadgeSize'", DiscreteSeekBar.class);
+        target.mBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);
+        target.mBadgeColor = butterknife.internal.Utils.findRequiredView(source, R.id.mBadgeColor, "field 'mBadgeColor'");
+        target.sBadgeRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sBadgeRotation, "field 'sBadgeRotation'", DiscreteSeekBar.class);
+        target.sBadgeSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sBadgeSize, "field 'sBadgeSize'", DiscreteSeekBar.class);
 
         // The color is resolved from the inflated view's context at binding time. mPrimaryColor
         // then keeps that value rather than reading the resource again.
         Context context = source.getContext();
-        target.mPrimaryColor = android.support.v4.content.a_2.c(context, R.color.colorPrimary);
+        target.mPrimaryColor = android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary);
     }
 
+    @Override
+    public void unbind() {
+        FragmentLogo target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTop = null;
+        target.mBottom = null;
+        target.mLeft = null;
+        target.mRight = null;
+        target.mTopBadge = null;
+        target.mBottomBadge = null;
+        target.mLeftBadge = null;
+        target.mRightBadge = null;
+        target.mSelectColor = null;
+        target.mIconColor = null;
+        target.sIconRotation = null;
+        target.sIconSize = null;
+        target.mSelectIcon = null;
+        target.mIcon = null;
+        target.mEnableIcon = null;
+        target.mContentIcon = null;
+        target.mContentBadge = null;
+        target.mEnableBadge = null;
+        target.mSelectBadgeColor = null;
+        target.mSelectBadge = null;
+        target.mBadge = null;
+        target.mBadgeColor = null;
+        target.sBadgeRotation = null;
+        target.sBadgeSize = null;
+
+        topView.setOnClickListener(null);
+        topView = null;
+        bottomView.setOnClickListener(null);
+        bottomView = null;
+        leftView.setOnClickListener(null);
+        leftView = null;
+        rightView.setOnClickListener(null);
+        rightView = null;
+        topBadgeView.setOnClickListener(null);
+        topBadgeView = null;
+        bottomBadgeView.setOnClickListener(null);
+        bottomBadgeView = null;
+        leftBadgeView.setOnClickListener(null);
+        leftBadgeView = null;
+        rightBadgeView.setOnClickListener(null);
+        rightBadgeView = null;
+        selectColorView.setOnClickListener(null);
+        selectColorView = null;
+        selectIconView.setOnClickListener(null);
+        selectIconView = null;
+        selectBadgeColorView.setOnClickListener(null);
+        selectBadgeColorView = null;
+        selectBadgeView.setOnClickListener(null);
+        selectBadgeView = null;
+    }
 }

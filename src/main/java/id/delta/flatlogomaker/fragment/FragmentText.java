@@ -3,7 +3,7 @@ package id.delta.flatlogomaker.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,14 +34,14 @@ import id.delta.flatlogomaker.view.CircleColorDrawable;
 import id.delta.flatlogomaker.view.RepeatingLongClickListener;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Panel for the logo text. It reads and writes the stored text settings and forwards each edit to
  * the host activity through TextEditListener.
  */
-public class FragmentText extends p implements
-    DiscreteSeekBar.d {
+public class FragmentText extends Fragment implements
+    DiscreteSeekBar.OnProgressChangeListener {
   @BindView(R.id.sTextRotation) DiscreteSeekBar sTextRotation;
   @BindView(R.id.sTextSize) DiscreteSeekBar sTextSize;
   @BindView(R.id.mTextColor) View mTextColor;
@@ -60,9 +60,9 @@ public class FragmentText extends p implements
   private CircleColorDrawable colorDrawable;
   TextEditListener presenter;
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_text, container, false);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
@@ -70,8 +70,8 @@ public class FragmentText extends p implements
    * The host activity must implement TextEditListener. Otherwise attaching fails at once with a
    * message naming the activity, not later at the first callback.
    */
-  @Override public void a(Activity activity) {
-    super.a(activity);
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
     try {
       presenter = (TextEditListener) activity;
     } catch (final ClassCastException e) {
@@ -79,7 +79,7 @@ public class FragmentText extends p implements
     }
   }
 
-  @Override public void a(DiscreteSeekBar seekBar) {
+  @Override public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
   }
 
@@ -87,19 +87,19 @@ public class FragmentText extends p implements
    * Only the sTextSize value is written to IntPrefs. The sTextRotation value reaches the presenter
    * but is not stored.
    */
-  @Override public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+  @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
     switch (seekBar.getId()) {
       case R.id.sTextRotation:
-        presenter.setTextSize(value);
+        presenter.setTextRotation(value);
         break;
       case R.id.sTextSize:
-        presenter.setTextAlpha(value);
+        presenter.setTextSize(value);
         IntPrefs.setTextSize(value);
         break;
     }
   }
 
-  @Override public void b(DiscreteSeekBar seekBar) {
+  @Override public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
   }
 
@@ -107,8 +107,8 @@ public class FragmentText extends p implements
    * Views are filled from stored prefs before their listeners are attached, so restoring saved
    * state does not call back into the presenter or rewrite prefs.
    */
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     colorDrawable = new CircleColorDrawable(IntPrefs.getTextColor());
     mTextColor.setBackgroundDrawable(colorDrawable);
@@ -120,7 +120,7 @@ public class FragmentText extends p implements
     sTextSize.setProgress(IntPrefs.getTextSize());
     sTextSize.setOnProgressChangeListener(this);
     // The switch is restored before its listener exists, so loading the state does not call
-    // presenter.setVisible.
+    // presenter.setTextHidden.
     mEnableText.setChecked(BooleanPrefs.isTextEnabled());
     mContentText.setVisibility(
         BooleanPrefs.isTextEnabled() ? View.VISIBLE : View.GONE);
@@ -128,13 +128,13 @@ public class FragmentText extends p implements
         new CompoundButton.OnCheckedChangeListener() {
           @Override
           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // A checked switch sends setVisible(false) to the presenter while showing
+            // A checked switch sends setTextHidden(false) to the presenter while showing
             // mContentText. An unchecked switch does the reverse.
             if (isChecked) {
-              presenter.setVisible(false);
+              presenter.setTextHidden(false);
               mContentText.setVisibility(View.VISIBLE);
             } else {
-              presenter.setVisible(true);
+              presenter.setTextHidden(true);
               mContentText.setVisibility(View.GONE);
             }
           }
@@ -155,7 +155,7 @@ public class FragmentText extends p implements
             // Every change sends the whole current text. A presenter exception is only printed, so
             // typing keeps working.
             try {
-                presenter.setText(s.toString());
+                presenter.setLogoText(s.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,25 +187,25 @@ public class FragmentText extends p implements
         // that button makes in onSelectIcon.
         @Override
         public void onRepeat(View v) {
-            presenter.onEnd();
+            presenter.moveTextUp();
         }
     });
 
     mBottom.setOnLongClickListener(new RepeatingLongClickListener() {
         @Override public void onRepeat(View v) {
-            presenter.onClear();
+            presenter.moveTextDown();
         }
     });
 
     mLeft.setOnLongClickListener(new RepeatingLongClickListener() {
         @Override public void onRepeat(View v) {
-            presenter.onStart();
+            presenter.moveTextLeft();
         }
     });
 
     mRight.setOnLongClickListener(new RepeatingLongClickListener() {
         @Override public void onRepeat(View v) {
-            presenter.onStop();
+            presenter.moveTextRight();
         }
     });
 
@@ -216,14 +216,14 @@ public class FragmentText extends p implements
   /**
    * Delivered only while registered, between t() and u()/v(). A null event is ignored.
    */
-  @m public void onColorEvent(ColorEvent event) {
+  @Subscribe public void onColorEvent(ColorEvent event) {
     if (event != null) {
         // A new swatch is made per event. The colorDrawable field set in d keeps its first color.
         mTextColor.setBackgroundDrawable(new CircleColorDrawable(event.getColor()));
     }
   }
 
-    @m public void onFontEvent(FontEvent event) {
+    @Subscribe public void onFontEvent(FontEvent event) {
         if (event != null) {
             mTypeFace.setText(event.getFontName());
         }
@@ -234,47 +234,47 @@ public class FragmentText extends p implements
   }) public void onSelectIcon(View view) {
     switch (view.getId()) {
       case R.id.mSelectTypeface:
-          presenter.onTap();
+          presenter.selectFont();
           break;
       case R.id.mSelectColor:
           // The cast requires the host activity to be a MainActivity. The dialog opens with the
           // stored text color preselected.
-          new com.afollestad.materialdialogs.color.b_2.a_2((MainActivity)l(), R.string.title_dialog_textcolor)
-                  .a(R.string.title_dialog_textcolor)
-                  .b(IntPrefs.getTextColor()).b();
+          new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity)getActivity(), R.string.title_dialog_textcolor)
+                  .titleSub(R.string.title_dialog_textcolor)
+                  .preselect(IntPrefs.getTextColor()).show();
         break;
       case R.id.mTop:
-        presenter.onEnd();
+        presenter.moveTextUp();
         break;
       case R.id.mBottom:
-        presenter.onClear();
+        presenter.moveTextDown();
           break;
       case R.id.mLeft:
-          presenter.onStart();
+          presenter.moveTextLeft();
           break;
       case R.id.mRight:
-          presenter.onStop();
+          presenter.moveTextRight();
           break;
         default:
             break;
     }
   }
 
-  @Override public void t() {
-    super.t();
+  @Override public void onResume() {
+    super.onResume();
     // Registration here is paired with unregistering in u(), so events are only handled while this
     // state lasts.
-    org.greenrobot.eventbus.c.a().a(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
-  @Override public void u() {
-    super.u();
-    org.greenrobot.eventbus.c.a().b(this);
+  @Override public void onPause() {
+    super.onPause();
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
-  @Override public void v() {
+  @Override public void onDestroy() {
     // Unregisters again before the superclass call.
-    org.greenrobot.eventbus.c.a().b(this);
-    super.v();
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 }

@@ -41,71 +41,105 @@ public class FragmentText_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the field, and the method where one applies, tied to that id.
-    view = butterknife.a.b_2.a(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
-    target.mTop = butterknife.a.b_2.b(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+    target.mTop = butterknife.internal.Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
     viewTop = view;
     // All six listeners forward to the same onSelectIcon, which tells the views apart by id.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
-    target.mBottom = butterknife.a.b_2.b(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+    target.mBottom = butterknife.internal.Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
     viewBottom = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
-    target.mLeft = butterknife.a.b_2.b(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+    target.mLeft = butterknife.internal.Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
     viewLeft = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
-    target.mRight = butterknife.a.b_2.b(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+    target.mRight = butterknife.internal.Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
     viewRight = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
-    target.mSelectColor = butterknife.a.b_2.b(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+    target.mSelectColor = butterknife.internal.Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
     viewSelectColor = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
     // mTextColor is declared as a plain View, so no target class is given.
-    target.mTextColor = butterknife.a.b_2.a(source, R.id.mTextColor, "field 'mTextColor'");
-    target.sTextRotation = butterknife.a.b_2.a(source, R.id.sTextRotation, "field 'sTextRotation'", DiscreteSeekBar.class);
-    target.sTextSize = butterknife.a.b_2.a(source, R.id.sTextSize, "field 'sTextSize'", DiscreteSeekBar.class);
-    target.mInputText = butterknife.a.b_2.a(source, R.id.mInputText, "field 'mInputText'", EditText.class);
-    target.mEnableText = butterknife.a.b_2.a(source, R.id.mEnableText, "field 'mEnableText'", SwitchCompat.class);
-    target.mContentText = butterknife.a.b_2.a(source, R.id.mContentText, "field 'mContentText'", LinearLayout.class);
-    target.mTypeFace = butterknife.a.b_2.a(source, R.id.mTypeFace, "field 'mTypeFace'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.mSelectTypeface, "field 'mSelectTypeface' and method 'onSelectIcon'");
-    target.mSelectTypeface = butterknife.a.b_2.b(view, R.id.mSelectTypeface, "field 'mSelectTypeface'", LinearLayout.class);
+    target.mTextColor = butterknife.internal.Utils.findRequiredView(source, R.id.mTextColor, "field 'mTextColor'");
+    target.sTextRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sTextRotation, "field 'sTextRotation'", DiscreteSeekBar.class);
+    target.sTextSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sTextSize, "field 'sTextSize'", DiscreteSeekBar.class);
+    target.mInputText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mInputText, "field 'mInputText'", EditText.class);
+    target.mEnableText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableText, "field 'mEnableText'", SwitchCompat.class);
+    target.mContentText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentText, "field 'mContentText'", LinearLayout.class);
+    target.mTypeFace = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mTypeFace, "field 'mTypeFace'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectTypeface, "field 'mSelectTypeface' and method 'onSelectIcon'");
+    target.mSelectTypeface = butterknife.internal.Utils.castView(view, R.id.mSelectTypeface, "field 'mSelectTypeface'", LinearLayout.class);
     viewSelectTypeface = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
     Context context = source.getContext();
     // The color is resolved through the context of the bound layout view.
-    target.mPrimaryColor = android.support.v4.content.a_2.c(context, R.color.colorPrimary);
+    target.mPrimaryColor = android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentText target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTop = null;
+    target.mBottom = null;
+    target.mLeft = null;
+    target.mRight = null;
+    target.mSelectColor = null;
+    target.mTextColor = null;
+    target.sTextRotation = null;
+    target.sTextSize = null;
+    target.mInputText = null;
+    target.mEnableText = null;
+    target.mContentText = null;
+    target.mTypeFace = null;
+    target.mSelectTypeface = null;
+
+    viewTop.setOnClickListener(null);
+    viewTop = null;
+    viewBottom.setOnClickListener(null);
+    viewBottom = null;
+    viewLeft.setOnClickListener(null);
+    viewLeft = null;
+    viewRight.setOnClickListener(null);
+    viewRight = null;
+    viewSelectColor.setOnClickListener(null);
+    viewSelectColor = null;
+    viewSelectTypeface.setOnClickListener(null);
+    viewSelectTypeface = null;
   }
 }

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
@@ -19,10 +19,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.mikepenz.fastadapter.c.f;
-import com.mikepenz.fastadapter.c.h;
-import com.mikepenz.fastadapter.c.l;
-import com.mikepenz.fastadapter.c_2;
+import com.mikepenz.fastadapter.listeners.OnBindViewHolderListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnTouchListener;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 
 import id.delta.flatlogomaker.R;
@@ -41,10 +41,10 @@ import java.util.List;
  * Grid of the icons of one named font, with search filtering, press-and-hold preview and
  * selection.
  */
-public class IconsFragment extends p implements
-    SearchView.c {
+public class IconsFragment extends Fragment implements
+    SearchView.OnQueryTextListener {
 
-  private com.mikepenz.fastadapter.commons.a.a_2<IconItem> adapter;
+  private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<IconItem> adapter;
   private ArrayList<IconItem> items = new ArrayList<>();
   private String searchQuery;
   private PopupWindow popup;
@@ -56,15 +56,15 @@ public class IconsFragment extends p implements
    * tells the host it is finished.
    */
   private void setupAdapter() {
-    adapter.a(new h<IconItem>() {
+    adapter.withOnClickListener(new OnClickListener<IconItem>() {
       @Override
-      public boolean a(View v, c_2<IconItem> adapter, IconItem item, int position) {
+      public boolean onClick(View v, IAdapter<IconItem> adapter, IconItem item, int position) {
 
         RecentIcons.add(item.getIcon());
         // The same FontSelectEvent instance is reused for every post. A subscriber holding an
         // earlier event sees the later icon.
         fontEvent.setIcon(item.getIcon());
-        org.greenrobot.eventbus.c.a().c(fontEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(fontEvent);
         StringPrefs.setIconLogo(item.getIcon());
         presenter.onFinished();
 
@@ -74,8 +74,8 @@ public class IconsFragment extends p implements
     // A press shows an enlarged preview and copies text taken from the icon drawable to the
     // clipboard. Release, cancel or outside touch hides it. Every branch returns false, leaving
     // the event unconsumed.
-    adapter.a(new l<IconItem>() {
-      @Override public boolean a(View v, MotionEvent event, c_2<IconItem> fastAdapter,
+    adapter.withOnTouchListener(new OnTouchListener<IconItem>() {
+      @Override public boolean onTouch(View v, MotionEvent event, IAdapter<IconItem> fastAdapter,
           IconItem item, int position) {
         int eventaction = event.getAction();
         Drawable mDrawable;
@@ -86,7 +86,7 @@ public class IconsFragment extends p implements
             if(popup !=null && popup.isShowing()){
               popup.dismiss();
             }
-            mDrawable = new com.mikepenz.iconics.b_2(v.getContext()).a(item.getIcon()).a(Color.parseColor("#FF37474F")).f(144).d(8).l(Color.parseColor("#DDFFFFFF")).o(12);
+            mDrawable = new com.mikepenz.iconics.IconicsDrawable(v.getContext()).icon(item.getIcon()).color(Color.parseColor("#FF37474F")).sizeDp(144).paddingDp(8).backgroundColor(Color.parseColor("#DDFFFFFF")).roundedCornersDp(12);
             ImageView imageView = new ImageView(v.getContext());
             imageView.setImageDrawable(mDrawable);
 
@@ -97,7 +97,7 @@ public class IconsFragment extends p implements
             popup.showAsDropDown(v);
 
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(v.getContext().CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Flat Logo Maker",((com.mikepenz.iconics.b_2) mDrawable).a().a());
+            ClipData clip = ClipData.newPlainText("Flat Logo Maker",((com.mikepenz.iconics.IconicsDrawable) mDrawable).getIcon().getName());
             clipboard.setPrimaryClip(clip);
             return false;
           case MotionEvent.ACTION_OUTSIDE:
@@ -114,45 +114,45 @@ public class IconsFragment extends p implements
       }
     });
     // The bound item is kept in the view's tag so the unbind step can find it and clear both tags.
-    adapter.a(new f() {
+    adapter.withOnBindViewHolderListener(new OnBindViewHolderListener() {
       @Override
-      public void a(RecyclerView.w holder, int position) {
+      public void unBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Object objectHolder = holder.a.getTag(R.id.fastadapter_item);
+        Object objectHolder = holder.itemView.getTag(R.id.fastadapter_item);
         IconItem itemHolder = (IconItem) objectHolder;
         // The tag is null for a view that was never bound, so the unbind step is skipped.
         if (itemHolder != null) {
-          ((IconItem) itemHolder).a((IconItem.ViewHolder) holder);
-          holder.a.setTag(R.id.fastadapter_item, null);
-          holder.a.setTag(R.id.fastadapter_item_adapter, null);
+          ((IconItem) itemHolder).unbindView((IconItem.ViewHolder) holder);
+          holder.itemView.setTag(R.id.fastadapter_item, null);
+          holder.itemView.setTag(R.id.fastadapter_item_adapter, null);
         }
       }
 
       @Override
-      public void a(RecyclerView.w viewHolder, int position, List list) {
+      public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         Object objectHolder = viewHolder;
         final IconItem.ViewHolder typedViewHolder = (IconItem.ViewHolder) objectHolder;
 
         // We get our item from our FastAdapter instance
-        IconItem item = adapter.e(position);
+        IconItem item = adapter.getItem(position);
         if (item != null) {
-          viewHolder.a.setTag(R.id.fastadapter_item, item);
-          item.a(typedViewHolder, list);
+          viewHolder.itemView.setTag(R.id.fastadapter_item, item);
+          item.bindView(typedViewHolder, list);
         }
       }
 
       @Override
-      public boolean d(RecyclerView.w holder, int position) {
+      public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder, int position) {
         return false;
       }
 
       @Override
-      public void b(RecyclerView.w holder, int position) {
+      public void onViewAttachedToWindow(RecyclerView.ViewHolder holder, int position) {
 
       }
 
       @Override
-      public void c(RecyclerView.w holder, int position) {
+      public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder, int position) {
 
       }
 
@@ -167,7 +167,7 @@ public class IconsFragment extends p implements
     final Bundle args = new Bundle();
     final IconsFragment fragment = new IconsFragment();
     args.putString("FONT_NAME", fontName);
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -181,7 +181,7 @@ public class IconsFragment extends p implements
     if (adapter != null) {
       List<IconItem> results = null;
       if (TextUtils.isEmpty(newText)) {
-        adapter.l();
+        adapter.clear();
         results = items;
       } else {
         results = new ArrayList<>();
@@ -191,20 +191,20 @@ public class IconsFragment extends p implements
           }
         }
       }
-      adapter.b(results);
+      adapter.set(results);
     }
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    c(true);
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(true);
     return inflater.inflate(R.layout.fragment_main, null, false);
   }
 
   /**
    * The host activity must implement OnFinishedListener. Otherwise attaching fails at once.
    */
-  @Override public void a(Activity activity) {
-    super.a(activity);
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
     try {
       presenter = (OnFinishedListener) activity;
     } catch (final ClassCastException e) {
@@ -212,29 +212,29 @@ public class IconsFragment extends p implements
     }
   }
 
-  @Override public void a(Menu menu, MenuInflater menuInflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
     menuInflater.inflate(R.menu.menu_search, menu);
     menu.findItem(R.id.search)
-        .setIcon(new com.mikepenz.iconics.b_2(k(), MaterialDesignIconic.a_2.gmi_search).a(-1).f(24).a(
+        .setIcon(new com.mikepenz.iconics.IconicsDrawable(getContext(), MaterialDesignIconic.Icon.gmi_search).color(-1).sizeDp(24).respectFontBounds(
             true));
     ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
-    super.a(menu, menuInflater);
+    super.onCreateOptionsMenu(menu, menuInflater);
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     fontEvent= new FontSelectEvent();
 
     AutoFitGrid grid = (AutoFitGrid) view.findViewById(R.id.mList);
     grid.setHasFixedSize(true);
-    adapter = new com.mikepenz.fastadapter.commons.a.a_2<>();
+    adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
     setupAdapter();
     grid.setAdapter(adapter);
-    if (j() != null) {
-      String fontName = j().getString("FONT_NAME");
-      for (com.mikepenz.iconics.c.b_2 font :
-          com.mikepenz.iconics.a_2.b(l())
+    if (getArguments() != null) {
+      String fontName = getArguments().getString("FONT_NAME");
+      for (com.mikepenz.iconics.typeface.ITypeface font :
+          com.mikepenz.iconics.Iconics.getRegisteredFonts(getActivity())
       ) {
         // The font name is compared ignoring case and only the first match is used. With no match,
         // or a font with no icons, the grid stays empty.
@@ -243,7 +243,7 @@ public class IconsFragment extends p implements
             IconItem item = new IconItem(icon);
             items.add(item);
           }
-          adapter.a(items);
+          adapter.add(items);
           break;
         }
       }
@@ -254,12 +254,12 @@ public class IconsFragment extends p implements
    * Submit and every text change both filter. Returning false leaves the SearchView's default
    * handling in place.
    */
-  @Override public boolean b(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     filter(query);
     return false;
   }
 
-  @Override public boolean b_(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     filter(newText);
     return false;
   }

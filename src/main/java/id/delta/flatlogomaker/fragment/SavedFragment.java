@@ -2,7 +2,7 @@ package id.delta.flatlogomaker.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Grid of the files in the logos directory. Files saved through the adapter are handed to the
  * share chooser.
  */
-public class SavedFragment extends p implements OnFileSavedListener {
+public class SavedFragment extends Fragment implements OnFileSavedListener {
 
   protected Context context;
   private SavedImageAdapter adapter;
@@ -64,7 +64,7 @@ public class SavedFragment extends p implements OnFileSavedListener {
   /**
    * The directory is read again each time the view is created, so newly saved logos appear.
    */
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_saved, container, false);
     grid = (AutoFitGrid) view.findViewById(R.id.mList);
     setupGrid();
@@ -75,12 +75,12 @@ public class SavedFragment extends p implements OnFileSavedListener {
   /**
    * Attach precedes view creation, so context is set before setupGrid uses it.
    */
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
   }
 
   @Override public void onImageSaved(File path, String type) {
-    BaseActivity.shareImage(k(), type, "Please choose action!", path);
+    BaseActivity.shareImage(getContext(), type, "Please choose action!", path);
   }
 }

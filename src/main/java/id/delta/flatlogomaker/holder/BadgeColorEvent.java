@@ -1,17 +1,17 @@
 package id.delta.flatlogomaker.holder;
 
 /**
- * Holds one badge color int; reads 0 until setValue runs.
+ * Holds one badge color int; reads 0 until setColor runs.
  */
 public class BadgeColorEvent {
 
     private int value;
 
-    public int getValue() {
+    public int getColor() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setColor(int value) {
         this.value = value;
     }
 }

@@ -1,17 +1,17 @@
 package id.delta.flatlogomaker.holder;
 
 /**
- * Holds one badge string; getValue returns null until setValue runs.
+ * Holds one badge string; getUrl returns null until setUrl runs.
  */
 public class BadgeEvent {
 
     private String value;
 
-    public String getValue() {
+    public String getUrl() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setUrl(String value) {
         this.value = value;
     }
 }

@@ -1,17 +1,17 @@
 package id.delta.flatlogomaker.holder;
 
 /**
- * Holds one color int; getValue returns 0 before any setValue.
+ * Holds one color int; getColor returns 0 before any setColor.
  */
 public class ColorEvent {
 
     private int value;
 
-    public int getValue() {
+    public int getColor() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setColor(int value) {
         this.value = value;
     }
 }

@@ -10,11 +10,11 @@ public class FontEvent {
     public FontEvent() {
     }
 
-    public String getValue() {
+    public String getFontName() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setFontName(String value) {
         this.value = value;
     }
 }

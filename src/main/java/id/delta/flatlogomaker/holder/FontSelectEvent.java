@@ -1,17 +1,17 @@
 package id.delta.flatlogomaker.holder;
 
 /**
- * Holds one selected font string; null until setValue is called.
+ * Holds one selected font string; null until setIcon is called.
  */
 public class FontSelectEvent {
 
     private String value;
 
-    public String getValue() {
+    public String getIconName() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setIcon(String value) {
         this.value = value;
     }
 }

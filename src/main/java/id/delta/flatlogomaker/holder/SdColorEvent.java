@@ -7,11 +7,11 @@ public class SdColorEvent {
 
     private int value;
 
-    public int getValue() {
+    public int getColor() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setColor(int value) {
         this.value = value;
     }
 }

@@ -1,5 +1,6 @@
 package id.delta.flatlogomaker.prefs;
 
+import id.delta.flatlogomaker.util.AppUtils;
 import id.delta.flatlogomaker.util.PrefsStore;
 
 /**
@@ -27,7 +28,7 @@ public class StringPrefs {
      * The default badge image is served from the same host as the badge list JSON.
      */
     public static String getBadgeUrl() {
-        return PrefsStore.getString(SettingKeys.badgeUrlKey(), "https://content.example/studio/api/master/flatlogomaker/044.png");
+        return PrefsStore.getString(SettingKeys.badgeUrlKey(), AppUtils.serverUrl("https://content.example/studio/api/master/flatlogomaker/044.png"));
     }
 
     public static void setBadgeUrl(String newVal) {

@@ -21,7 +21,16 @@ public class AppUtils {
      * Badge list JSON that FragmentBadge parses into BadgeResponse.
      */
     public static String getLogoListUrl() {
-        return "https://content.example/studio/api/master/flatlogomaker/flatlogomaker.json";
+        return serverUrl("https://content.example/studio/api/master/flatlogomaker/flatlogomaker.json");
+    }
+
+    /**
+     * Puts the badge server named by the system property flatlogomaker.server, when it is set, in
+     * place of the base https://content.example.
+     */
+    public static String serverUrl(String url) {
+        return url.replace("https://content.example",
+                System.getProperty("flatlogomaker.server", "https://content.example"));
     }
 
     /**

@@ -1,0 +1,29 @@
+package id.delta.flatlogomaker.listeners;
+
+/**
+ * Background and icon controls of FragmentBackground and FragmentLogo, implemented by MainActivity.
+ */
+public interface ColorAdjustListener {
+
+    void setAngle(int position);
+
+    void setMargins(int topLeftMargin, int topRightMargin, int bottomRightMargin, int bottomLeftMargin);
+
+    void onValueChanged(int value);
+
+    void setIconRotation(int position);
+
+    void setIconSize(int size);
+
+    void setIconEnabled(boolean isChecked);
+
+    void moveIconUp();
+
+    void moveIconDown();
+
+    void moveIconLeft();
+
+    void moveIconRight();
+
+    void showIconMenu();
+}

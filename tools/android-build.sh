@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (generate-sources) after the AARs are unpacked into target/aar: puts their classes
+# Run by Maven (generate-sources) after the AARs are copied into target/aar: unpacks them, puts their classes
 # on the class path, merges their assets with the app's, runs aapt for the app and every library
 # package that has resources, and tells Robolectric where the app is.
 set -euo pipefail
@@ -9,7 +9,9 @@ rm -rf "$t/generated-sources/r" "$t/assets"
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/assets" "$t/test-classes/com/android/tools"
 
 res=(); pkgs=()
-for d in "$t"/aar/*/; do
+for a in "$t"/aar/*.aar; do
+    d="${a%.aar}"
+    [ -d "$d" ] || unzip -qo "$a" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*'; done
     [ -d "$d/assets" ] && cp -r "$d/assets/." "$t/assets/"

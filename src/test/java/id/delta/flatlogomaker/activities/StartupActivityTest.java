@@ -1,0 +1,27 @@
+package id.delta.flatlogomaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import id.delta.flatlogomaker.AppTestBase;
+import id.delta.flatlogomaker.prefs.IntPrefs;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartupActivityTest extends AppTestBase {
+
+    /** Job 1: the splash resets the icon-pick count and starts MainActivity. */
+    @Test
+    public void splashResetsPickCountAndStartsEditor() throws Exception {
+        IntPrefs.setIcons(4);
+        start(StartupActivity.class);
+        assertEquals(0, IntPrefs.getIcons());
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+}

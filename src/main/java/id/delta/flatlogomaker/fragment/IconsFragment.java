@@ -233,6 +233,8 @@ public class IconsFragment extends Fragment implements
     grid.setAdapter(adapter);
     if (getArguments() != null) {
       String fontName = getArguments().getString("FONT_NAME");
+      // The view is made again when the pager comes back to this page; the list starts over.
+      items.clear();
       for (com.mikepenz.iconics.typeface.ITypeface font :
           com.mikepenz.iconics.Iconics.getRegisteredFonts(getActivity())
       ) {

@@ -1,0 +1,68 @@
+package id.delta.flatlogomaker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mikepenz.iconics.IconicsDrawable;
+
+import id.delta.flatlogomaker.AppTestBase;
+import id.delta.flatlogomaker.R;
+import id.delta.flatlogomaker.prefs.StringPrefs;
+import id.delta.flatlogomaker.view.DialogMenu;
+
+import org.junit.Test;
+
+public class GridIconActivityTest extends AppTestBase {
+
+    /** Opens FragmentLogo's menu from the given selector row and clicks the given DialogMenu row. */
+    private static void clickMenuRow(MainActivity main, int selector, int row) {
+        main.mViewPager.setCurrentItem(1);
+        idle();
+        main.findViewById(selector).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogMenu) {
+                f.getView().findViewById(row).performClick();
+            }
+        }
+        idle();
+    }
+
+    /** Job 9 (gallery): the icon menu's Gallery opens the grid; a tap stores that name and a new editor shows it. */
+    @Test
+    public void galleryPickStoresNameAndReopensEditor() {
+        MainActivity main = startMain();
+        clickMenuRow(main, R.id.mSelectIcon, R.id.mGallery);
+        assertEquals(GridIconActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        GridIconActivity gallery = start(GridIconActivity.class);
+        GridView grid = gallery.findViewById(R.id.gridView1);
+        TextView cell = (TextView) grid.getChildAt(2);
+        String name = cell.getText().toString();
+        grid.performItemClick(cell, 2, grid.getItemIdAtPosition(2));
+
+        assertEquals(name, StringPrefs.getIconLogo());
+        assertTrue(gallery.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+        MainActivity again = startMain();
+        ImageView icon = (ImageView) again.mCanvas.getChildAt(0);
+        assertEquals(name, ((IconicsDrawable) icon.getDrawable()).getIcon().getName());
+    }
+
+    /** Job 9 (gallery): the badge menu's Gallery row opens nothing. */
+    @Test
+    public void badgeMenuGalleryOpensNothing() {
+        MainActivity main = startMain();
+        clickMenuRow(main, R.id.mSelectBadge, R.id.mGallery);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

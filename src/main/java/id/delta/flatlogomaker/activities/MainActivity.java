@@ -531,6 +531,8 @@ public class MainActivity extends BaseActivity
         applyBackgroundDrawable(IntPrefs.getBackgroundColor());
         // The same shadow color is passed for both entries of the pair.
         mFlatLayout.setColors(new int[]{IntPrefs.getShadowColor(), IntPrefs.getShadowColor()});
+        // The angle bar reports no change when the stored angle is its start value 0.
+        angle = IntPrefs.getShadowAngle();
 
 
         // viewpager

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import id.delta.flatlogomaker.AppTestBase;
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.prefs.StringPrefs;
-import id.delta.flatlogomaker.view.DialogMenu;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,16 +44,7 @@ public class BadgeActivityTest extends AppTestBase {
     public void serverBadgePickReachesCanvas() throws Exception {
         startServer();
         MainActivity main = startMain();
-        main.mViewPager.setCurrentItem(1);
-        idle();
-        main.findViewById(R.id.mSelectBadge).performClick();
-        idle();
-        View menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogMenu) {
-                menu = f.getView();
-            }
-        }
+        View menu = logoMenu(main, R.id.mSelectBadge);
         assertEquals("Server", ((TextView) menu.findViewById(R.id.mTextLibrary)).getText().toString());
         menu.findViewById(R.id.mLibrary).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -73,7 +62,7 @@ public class BadgeActivityTest extends AppTestBase {
         list.getChildAt(1).performClick();
         assertEquals(server.baseUrl() + "/studio/api/master/flatlogomaker/002.png", StringPrefs.getBadgeUrl());
         assertTrue(badges.isFinishing());
-        ImageView badge = (ImageView) main.mCanvas.getChildAt(1);
+        ImageView badge = (ImageView) canvasChild(main, 1);
         waitFor(() -> centre(badge) == Color.rgb(30, 136, 229));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,31 +14,16 @@ import com.mikepenz.iconics.IconicsDrawable;
 import id.delta.flatlogomaker.AppTestBase;
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.prefs.StringPrefs;
-import id.delta.flatlogomaker.view.DialogMenu;
 
 import org.junit.Test;
 
 public class GridIconActivityTest extends AppTestBase {
 
-    /** Opens FragmentLogo's menu from the given selector row and clicks the given DialogMenu row. */
-    private static void clickMenuRow(MainActivity main, int selector, int row) {
-        main.mViewPager.setCurrentItem(1);
-        idle();
-        main.findViewById(selector).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogMenu) {
-                f.getView().findViewById(row).performClick();
-            }
-        }
-        idle();
-    }
-
     /** Job 9 (gallery): the icon menu's Gallery opens the grid; a tap stores that name and a new editor shows it. */
     @Test
     public void galleryPickStoresNameAndReopensEditor() {
         MainActivity main = startMain();
-        clickMenuRow(main, R.id.mSelectIcon, R.id.mGallery);
+        click(logoMenu(main, R.id.mSelectIcon).findViewById(R.id.mGallery));
         assertEquals(GridIconActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -54,7 +38,7 @@ public class GridIconActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
         MainActivity again = startMain();
-        ImageView icon = (ImageView) again.mCanvas.getChildAt(0);
+        ImageView icon = (ImageView) canvasChild(again, 0);
         assertEquals(name, ((IconicsDrawable) icon.getDrawable()).getIcon().getName());
     }
 
@@ -62,7 +46,7 @@ public class GridIconActivityTest extends AppTestBase {
     @Test
     public void badgeMenuGalleryOpensNothing() {
         MainActivity main = startMain();
-        clickMenuRow(main, R.id.mSelectBadge, R.id.mGallery);
+        click(logoMenu(main, R.id.mSelectBadge).findViewById(R.id.mGallery));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -13,10 +13,8 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.androidnetworking.widget.ANImageView;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -67,14 +65,13 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertTrue(shadowPixels(activity, 20) > 0);
         assertEquals(0, shadowPixels(activity, 90));
 
-        ViewGroup canvas = activity.findViewById(R.id.mCanvas);
-        IconicsImageView icon = (IconicsImageView) canvas.getChildAt(0);
+        IconicsImageView icon = (IconicsImageView) canvasChild(activity, 0);
         assertEquals("cmd_star", ((IconicsDrawable) icon.getDrawable()).getIcon().getName());
-        ANImageView badge = (ANImageView) canvas.getChildAt(1);
+        ANImageView badge = (ANImageView) canvasChild(activity, 1);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(120, badge.getLayoutParams().width);
         assertEquals(120, badge.getLayoutParams().height);
-        AppCompatTextView text = (AppCompatTextView) canvas.getChildAt(2);
+        AppCompatTextView text = (AppCompatTextView) canvasChild(activity, 2);
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals("Logo", text.getText().toString());
         assertEquals(0xFFFF0000, text.getCurrentTextColor());
@@ -89,14 +86,14 @@ public class MainActivityCanvasTest extends AppTestBase {
         int primary = ContextCompat.getColor(activity, R.color.colorPrimary);
         View toolbar = activity.findViewById(R.id.mToolbar);
 
-        pick(activity, R.id.mBgColor, primary);
+        pickColor(activity, activity.findViewById(R.id.mBgColor), primary);
         assertEquals(primary, ((PaintDrawable) flat(activity).getBackground()).getPaint().getColor());
         assertEquals(ContextCompat.getColor(activity, R.color.primary2),
                 ((ColorDrawable) toolbar.getBackground()).getColor());
         assertEquals(primary, ((CircleColorDrawable) activity.findViewById(R.id.mBgColor).getBackground()).getColor());
         assertEquals(primary, IntPrefs.getBackgroundColor());
 
-        pick(activity, R.id.mBgColor, BG);
+        pickColor(activity, activity.findViewById(R.id.mBgColor), BG);
         assertEquals(BG, ((PaintDrawable) flat(activity).getBackground()).getPaint().getColor());
         assertEquals(primary, ((ColorDrawable) toolbar.getBackground()).getColor());
         assertEquals(BG, ((CircleColorDrawable) activity.findViewById(R.id.mBgColor).getBackground()).getColor());
@@ -107,7 +104,7 @@ public class MainActivityCanvasTest extends AppTestBase {
     @Test
     public void shadowIsDrawnInPickedColour() {
         MainActivity activity = startMain();
-        pick(activity, R.id.mShadowColor, SHADOW);
+        pickColor(activity, activity.findViewById(R.id.mShadowColor), SHADOW);
 
         assertTrue(shadowPixels(activity, 30) > 0);
         assertEquals(0, shadowPixels(activity, 210));
@@ -133,7 +130,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(60, IntPrefs.getBottomRight());
         assertEquals(60, IntPrefs.getBottomLeft());
 
-        pick(activity, R.id.mBgColor, SHADOW);
+        pickColor(activity, activity.findViewById(R.id.mBgColor), SHADOW);
         for (int corner : cornerPixels(activity)) {
             assertEquals(0, corner);
         }
@@ -174,16 +171,6 @@ public class MainActivityCanvasTest extends AppTestBase {
         return activity.findViewById(R.id.mFlatLayout);
     }
 
-    /** Opens the swatch's colour chooser and picks the colour as the chooser would. */
-    private static void pick(MainActivity activity, int swatch, int color) {
-        activity.findViewById(swatch).performClick();
-        idle();
-        ColorChooserDialog dialog = ColorChooserDialog.findVisible(activity, ColorChooserDialog.TAG_PRIMARY);
-        activity.onColorSelection(dialog, color);
-        dialog.dismiss();
-        idle();
-    }
-
     /** Top left, top right, bottom right, bottom left pixel of the background drawn at the view's size. */
     private static int[] cornerPixels(MainActivity activity) {
         View flat = flat(activity);
@@ -203,7 +190,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         Bitmap bitmap = Bitmap.createBitmap(flat.getWidth(), flat.getHeight(), Bitmap.Config.ARGB_8888);
         flat.draw(new Canvas(bitmap));
         Rect icon = new Rect();
-        ((ViewGroup) activity.findViewById(R.id.mCanvas)).getChildAt(0).getHitRect(icon);
+        canvasChild(activity, 0).getHitRect(icon);
         double dx = Math.cos(Math.toRadians(degrees));
         double dy = Math.sin(Math.toRadians(degrees));
         int count = 0;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,11 +31,11 @@ public class MainActivityDrawerTest extends AppTestBase {
         assertNotNull(version);
 
         select(activity, R.id.nav_about);
-        AboutFragment about = find(activity, AboutFragment.class);
+        AboutFragment about = shown(activity, AboutFragment.class);
         assertEquals("Versi " + version, ((TextView) about.getView().findViewById(R.id.mVersi)).getText().toString());
 
         select(activity, R.id.nav_legal);
-        WebView privacy = find(activity, PrivacyFragment.class).getView().findViewById(R.id.mPrivacy);
+        WebView privacy = shown(activity, PrivacyFragment.class).getView().findViewById(R.id.mPrivacy);
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(privacy).getLastLoadedUrl());
 
         select(activity, R.id.nav_rate);
@@ -56,15 +55,6 @@ public class MainActivityDrawerTest extends AppTestBase {
         assertNull(shadowOf(activity).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         idle();
-    }
-
-    private static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static Uri store(MainActivity activity) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
@@ -20,7 +19,6 @@ import id.delta.flatlogomaker.adapters.IconItem;
 import id.delta.flatlogomaker.prefs.IntPrefs;
 import id.delta.flatlogomaker.prefs.StringPrefs;
 import id.delta.flatlogomaker.util.RecentIcons;
-import id.delta.flatlogomaker.view.DialogMenu;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,15 +43,7 @@ public class SelectIconActivityTest extends AppTestBase {
     @Test
     public void libraryPickReachesEditor() {
         MainActivity main = startMain();
-        main.mViewPager.setCurrentItem(1);
-        idle();
-        main.findViewById(R.id.mSelectIcon).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogMenu) {
-                f.getView().findViewById(R.id.mLibrary).performClick();
-            }
-        }
+        click(logoMenu(main, R.id.mSelectIcon).findViewById(R.id.mLibrary));
         assertEquals(SelectIconActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -66,7 +56,7 @@ public class SelectIconActivityTest extends AppTestBase {
         assertEquals(name, StringPrefs.getIconLogo());
         assertEquals(name, RecentIcons.getLastIcon());
         assertTrue(select.isFinishing());
-        IconicsDrawable icon = (IconicsDrawable) ((ImageView) main.mCanvas.getChildAt(0)).getDrawable();
+        IconicsDrawable icon = (IconicsDrawable) ((ImageView) canvasChild(main, 0)).getDrawable();
         assertEquals(name, icon.getIcon().getName());
     }
 

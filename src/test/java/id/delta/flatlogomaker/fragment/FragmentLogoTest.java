@@ -10,14 +10,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
 import id.delta.flatlogomaker.AppTestBase;
 import id.delta.flatlogomaker.R;
@@ -35,54 +30,7 @@ public class FragmentLogoTest extends AppTestBase {
 
     private FragmentLogo openLogoTab() {
         activity = startMain();
-        ((ViewPager) activity.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentLogo) {
-                return (FragmentLogo) f;
-            }
-        }
-        throw new AssertionError("no FragmentLogo");
-    }
-
-    private View canvasChild(MainActivity main, int index) {
-        return ((ViewGroup) main.findViewById(R.id.mCanvas)).getChildAt(index);
-    }
-
-    /** Clicks the swatch row, then picks the colour as the chooser it opened would. */
-    private void pickColor(View swatchRow, int title, int color) {
-        swatchRow.performClick();
-        idle();
-        ColorChooserDialog chooser = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ColorChooserDialog) {
-                chooser = (ColorChooserDialog) f;
-            }
-        }
-        assertEquals(title, chooser.getTitle());
-        activity.onColorSelection(chooser, color);
-        idle();
-    }
-
-    private static void click(View button) {
-        button.performClick();
-        idle(); // ButterKnife lets the next click through only after a post
-    }
-
-    /** A click moves the view 2 px. */
-    private static void checkArrows(View view, View top, View bottom, View left, View right) {
-        float x = view.getX();
-        float y = view.getY();
-        click(right);
-        assertEquals(x + 2, view.getX(), 0);
-        click(left);
-        click(left);
-        assertEquals(x - 2, view.getX(), 0);
-        click(bottom);
-        assertEquals(y + 2, view.getY(), 0);
-        click(top);
-        click(top);
-        assertEquals(y - 2, view.getY(), 0);
+        return toolTab(activity, 1, FragmentLogo.class);
     }
 
     /** A long press moves the view again and again until the finger lifts. */
@@ -124,7 +72,7 @@ public class FragmentLogoTest extends AppTestBase {
         assertEquals(View.VISIBLE, logo.mContentIcon.getVisibility());
         assertTrue(BooleanPrefs.isIconsEnabled());
 
-        pickColor(logo.mSelectColor, R.string.title_dialog_iconcolor, Color.RED);
+        assertEquals(R.string.title_dialog_iconcolor, pickColor(activity, logo.mSelectColor, Color.RED));
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
         assertEquals(Color.RED, ((ColorDrawable) logo.mIconColor.getBackground()).getColor());
         assertEquals(Color.RED, IntPrefs.getIconColor());
@@ -160,7 +108,7 @@ public class FragmentLogoTest extends AppTestBase {
         assertFalse(BooleanPrefs.isBadgeEnabled());
         logo.mEnableBadge.performClick();
 
-        pickColor(logo.mSelectBadgeColor, R.string.title_dialog_badgecolor, Color.BLUE);
+        assertEquals(R.string.title_dialog_badgecolor, pickColor(activity, logo.mSelectBadgeColor, Color.BLUE));
         assertEquals(new PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP), badge.getColorFilter());
         assertEquals(Color.BLUE, ((ColorDrawable) logo.mBadgeColor.getBackground()).getColor());
         assertEquals(Color.BLUE, IntPrefs.getBadgeColor());

@@ -12,18 +12,13 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
 import id.delta.flatlogomaker.AppTestBase;
 import id.delta.flatlogomaker.R;
@@ -48,23 +43,11 @@ public class FragmentTextTest extends AppTestBase {
 
     private FragmentText openTextTab() {
         activity = startMain();
-        ((ViewPager) activity.findViewById(R.id.mViewPager)).setCurrentItem(2);
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentText) {
-                return (FragmentText) f;
-            }
-        }
-        throw new AssertionError("no FragmentText");
+        return toolTab(activity, 2, FragmentText.class);
     }
 
     private TextView canvasText() {
-        return (TextView) ((ViewGroup) activity.findViewById(R.id.mCanvas)).getChildAt(2);
-    }
-
-    private static void click(View button) {
-        button.performClick();
-        idle(); // ButterKnife lets the next click through only after a post
+        return (TextView) canvasChild(activity, 2);
     }
 
     /** Job 11: text switch, live typing kept on Done, colour, size, rotation and arrows. */
@@ -89,17 +72,7 @@ public class FragmentTextTest extends AppTestBase {
         text.mInputText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Acme", StringPrefs.getTextLogo());
 
-        text.mSelectColor.performClick();
-        idle();
-        ColorChooserDialog chooser = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ColorChooserDialog) {
-                chooser = (ColorChooserDialog) f;
-            }
-        }
-        assertEquals(R.string.title_dialog_textcolor, chooser.getTitle());
-        activity.onColorSelection(chooser, Color.GREEN);
-        idle();
+        assertEquals(R.string.title_dialog_textcolor, pickColor(activity, text.mSelectColor, Color.GREEN));
         assertEquals(Color.GREEN, view.getCurrentTextColor());
         assertEquals(Color.GREEN, ((ColorDrawable) text.mTextColor.getBackground()).getColor());
         assertEquals(Color.GREEN, IntPrefs.getTextColor());
@@ -114,20 +87,8 @@ public class FragmentTextTest extends AppTestBase {
         assertEquals(90f, view.getRotation(), 0);
         assertEquals(size, view.getTextSize(), 0.01);
 
-        float x = view.getX();
+        checkArrows(view, text.mTop, text.mBottom, text.mLeft, text.mRight);
         float y = view.getY();
-        click(text.mRight);
-        assertEquals(x + 2, view.getX(), 0);
-        click(text.mLeft);
-        click(text.mLeft);
-        assertEquals(x - 2, view.getX(), 0);
-        click(text.mBottom);
-        assertEquals(y + 2, view.getY(), 0);
-        click(text.mTop);
-        click(text.mTop);
-        assertEquals(y - 2, view.getY(), 0);
-
-        y = view.getY();
         text.mTop.performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
         text.mTop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

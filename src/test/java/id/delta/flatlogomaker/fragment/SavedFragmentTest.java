@@ -19,28 +19,15 @@ import id.delta.flatlogomaker.util.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SavedFragmentTest extends AppTestBase {
 
-    private ActivityController<BadgeActivity> controller;
-
     private BadgeActivity startResults() {
-        controller = Robolectric.buildActivity(BadgeActivity.class,
+        return start(BadgeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BadgeActivity.class).putExtra("FRAGMENT", true));
-        controller.setup();
-        idle();
-        return controller.get();
-    }
-
-    @After
-    public void destroyResults() {
-        controller.pause().stop().destroy();
     }
 
     /** Job 15: saved PNGs are listed, and a cell's Share button hands its file to the chooser. */

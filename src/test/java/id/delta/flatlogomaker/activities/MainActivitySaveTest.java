@@ -114,11 +114,13 @@ public class MainActivitySaveTest extends AppTestBase {
         assertNotNull(save.findViewById(R.id.namaLogo));
     }
 
-    /** Rule: Save is disabled while the name or the size is empty. */
+    /** Rule: both fields start filled (a timestamp name, 1000 px); Save is disabled while either is empty. */
     @Test
     public void saveStaysOffWhileNameOrSizeIsEmpty() {
         AlertDialog dialog = tapSave(startMain());
         Button save = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(((EditText) dialog.findViewById(R.id.namaLogo)).getText().toString().matches("FLM_\\d{4}_\\d{6}"));
+        assertEquals("1000", ((EditText) dialog.findViewById(R.id.resolusi)).getText().toString());
         assertTrue(save.isEnabled());
         for (int id : new int[] {R.id.namaLogo, R.id.resolusi}) {
             EditText field = dialog.findViewById(id);

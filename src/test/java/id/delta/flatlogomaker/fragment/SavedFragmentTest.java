@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -44,6 +45,9 @@ public class SavedFragmentTest extends AppTestBase {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mParent) instanceof SavedFragment);
         RecyclerView grid = activity.findViewById(R.id.mList);
         assertEquals(2, grid.getAdapter().getItemCount());
+        // AutoFitGrid: as many 96dp columns as the width holds.
+        assertEquals(grid.getWidth() / (96 * (int) activity.getResources().getDisplayMetrics().density),
+                ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(1);
         String name = ((TextView) cell.itemView.findViewById(R.id.saved_name)).getText().toString();

@@ -85,7 +85,7 @@ public class IntPrefs {
     }
 
     /**
-     * Defaults to 30. FragmentBackground passes this value to setOpacity, not to a rotation.
+     * Defaults to 30. FragmentBackground passes this value to setAngle, which turns the shadow.
      */
     public static int getShadowAngle() {
         return PrefsStore.getInt(SettingKeys.shadowAngleKey(), 30);

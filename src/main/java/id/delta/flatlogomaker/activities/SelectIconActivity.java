@@ -63,11 +63,11 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         // The check reads count only, so a plain back or toolbar press at count 2, 7, 12 also
         // reaches the ad branch. interstitialAd must already exist, which onStart ensures.
         if (count == 2) {
-            // If a() returns false, no ad is shown and back proceeds as usual.
+            // If isLoaded() returns false, no ad is shown and back proceeds as usual.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 // Here finish() takes the place of the default back. The screen closes only once
-                // the listener's c() runs.
+                // the listener's onAdClosed() runs.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -137,7 +137,8 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
         mBanner.addView(adView, adParams);
-        // Banner handling matches BadgeActivity: a failure or d() hides mBanner, a() shows it.
+        // Banner handling matches BadgeActivity: a failure or onAdLeftApplication() hides mBanner,
+        // onAdLoaded() shows it.
         loadBanner(adView);
 
         adView.setAdListener(new AdListener() {
@@ -197,8 +198,8 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
     }
 
     /**
-     * Position i maps to one icon set. a() and c() must list the sets in the same order, and b()'s
-     * 12 must match their case count.
+     * Position i maps to one icon set. getItem() and getPageTitle() must list the sets in the same
+     * order, and getCount()'s 12 must match their case count.
      */
     public class IconPagerAdapter extends FragmentPagerAdapter {
 
@@ -233,7 +234,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
                     return IconsFragment.newInstance(getString(R.string.fi));
                 case 11:
                     return IconsFragment.newInstance(getString(R.string.ionic));
-                // Positions outside 0–11 yield null; b() keeps the pager inside that range.
+                // Positions outside 0–11 yield null; getCount() keeps the pager inside that range.
                 default:
                     return null;
             }

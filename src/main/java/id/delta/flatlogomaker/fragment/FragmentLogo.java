@@ -339,7 +339,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
             mIcon.setImageDrawable(drawable);
             mIcon.setColorFilter(mPrimaryColor);
         }
-        // Registers for color events here, and u() unregisters, so events are only received
+        // Registers for color events here, and onPause() unregisters, so events are only received
         // between these two steps.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
@@ -352,7 +352,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
 
     @Override
     public void onDestroy() {
-        // Unregisters before super.v(), so the fragment is off the bus before the superclass step
+        // Unregisters before super.onDestroy(), so the fragment is off the bus before the superclass step
         // runs.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -214,7 +214,7 @@ public class FragmentText extends Fragment implements
   }
 
   /**
-   * Delivered only while registered, between t() and u()/v(). A null event is ignored.
+   * Delivered only while registered, between onResume() and onPause()/onDestroy(). A null event is ignored.
    */
   @Subscribe public void onColorEvent(ColorEvent event) {
     if (event != null) {
@@ -262,7 +262,7 @@ public class FragmentText extends Fragment implements
 
   @Override public void onResume() {
     super.onResume();
-    // Registration here is paired with unregistering in u(), so events are only handled while this
+    // Registration here is paired with unregistering in onPause(), so events are only handled while this
     // state lasts.
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }

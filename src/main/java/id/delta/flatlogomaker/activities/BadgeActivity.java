@@ -81,8 +81,8 @@ public class BadgeActivity extends BaseActivity {
         mBanner.addView(adView, adParams);
         loadBanner(adView);
 
-        // Visibility follows the ad: a load failure or onAdLeftApplication() hides mBanner so no empty strip is
-        // left; onAdLoaded() shows it again.
+        // Visibility follows the ad: a load failure or onAdLeftApplication() hides mBanner so no
+        // empty strip is left; onAdLoaded() shows it again.
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,8 @@ import android.widget.FrameLayout;
 /**
  * FrameLayout that draws the long flat shadow of its children behind them: their silhouette cast
  * at the angle (degrees, 0 towards the right, growing clockwise) up to its own edge, tinted from
- * the first colour next to the shape to the second at the far end. No colours, no shadow.
+ * the first colour next to the shape to the second at the far end, and kept inside its background's
+ * shape, so that rounded corners stay transparent. No colours, no shadow.
  */
 public class FlatLayout extends FrameLayout {
 
@@ -31,6 +33,7 @@ public class FlatLayout extends FrameLayout {
     private Canvas[] mCanvases;
 
     private final Paint mTintPaint = new Paint();
+    private final Paint mMaskPaint = new Paint();
     private final Rect mChildRect = new Rect();
 
     public FlatLayout(Context context) {
@@ -50,6 +53,7 @@ public class FlatLayout extends FrameLayout {
 
     private void init() {
         mTintPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        mMaskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 
     public void setAngle(int angle) {
@@ -137,6 +141,14 @@ public class FlatLayout extends FrameLayout {
         mTintPaint.setShader(new LinearGradient(start * dx, start * dy, end * dx, end * dy,
                 mColors[0], mColors[1], Shader.TileMode.CLAMP));
         mCanvases[from].drawRect(0, 0, width, height, mTintPaint);
+
+        // Mask: the background drawn into the spare bitmap keeps only the shadow inside its shape.
+        Drawable background = getBackground();
+        if (background != null) {
+            mBitmaps[1 - from].eraseColor(0);
+            background.draw(mCanvases[1 - from]);
+            mCanvases[from].drawBitmap(mBitmaps[1 - from], 0, 0, mMaskPaint);
+        }
 
         canvas.drawBitmap(mBitmaps[from], 0, 0, null);
     }

@@ -115,6 +115,7 @@ public class MainActivityCanvasTest extends AppTestBase {
     @Test
     public void cornerBarsRoundTheirCorners() {
         IntPrefs.setBackgroundColor(BG);
+        IntPrefs.setShadowColor(SHADOW);
         MainActivity activity = startMain();
         int[] bars = {R.id.sTopleft, R.id.sTopRight, R.id.sBottomRight, R.id.sBottomLeft};
         for (int i = 0; i < bars.length; i++) {
@@ -129,6 +130,11 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(60, IntPrefs.getTopRight());
         assertEquals(60, IntPrefs.getBottomRight());
         assertEquals(60, IntPrefs.getBottomLeft());
+        // The shadow, cast down-right at the start angle, leaves the rounded bottom right clear.
+        View flat = flat(activity);
+        Bitmap drawn = Bitmap.createBitmap(flat.getWidth(), flat.getHeight(), Bitmap.Config.ARGB_8888);
+        flat.draw(new Canvas(drawn));
+        assertEquals(0, drawn.getPixel(flat.getWidth() - 2, flat.getHeight() - 2));
 
         pickColor(activity, activity.findViewById(R.id.mBgColor), SHADOW);
         for (int corner : cornerPixels(activity)) {

@@ -131,10 +131,8 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(60, IntPrefs.getBottomRight());
         assertEquals(60, IntPrefs.getBottomLeft());
         // The shadow, cast down-right at the start angle, leaves the rounded bottom right clear.
-        View flat = flat(activity);
-        Bitmap drawn = Bitmap.createBitmap(flat.getWidth(), flat.getHeight(), Bitmap.Config.ARGB_8888);
-        flat.draw(new Canvas(drawn));
-        assertEquals(0, drawn.getPixel(flat.getWidth() - 2, flat.getHeight() - 2));
+        Bitmap drawn = drawn(activity);
+        assertEquals(0, drawn.getPixel(drawn.getWidth() - 2, drawn.getHeight() - 2));
 
         pickColor(activity, activity.findViewById(R.id.mBgColor), SHADOW);
         for (int corner : cornerPixels(activity)) {
@@ -190,11 +188,17 @@ public class MainActivityCanvasTest extends AppTestBase {
                 bitmap.getPixel(w - 2, h - 2), bitmap.getPixel(1, h - 2)};
     }
 
-    /** Pixels of the shadow colour on the ray from the icon's centre, outside the icon's view. */
-    private static int shadowPixels(MainActivity activity, double degrees) {
+    /** The whole layout, shadow and children included, drawn at the view's size. */
+    private static Bitmap drawn(MainActivity activity) {
         View flat = flat(activity);
         Bitmap bitmap = Bitmap.createBitmap(flat.getWidth(), flat.getHeight(), Bitmap.Config.ARGB_8888);
         flat.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Pixels of the shadow colour on the ray from the icon's centre, outside the icon's view. */
+    private static int shadowPixels(MainActivity activity, double degrees) {
+        Bitmap bitmap = drawn(activity);
         Rect icon = new Rect();
         canvasChild(activity, 0).getHitRect(icon);
         double dx = Math.cos(Math.toRadians(degrees));

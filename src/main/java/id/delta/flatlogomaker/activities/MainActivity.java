@@ -371,7 +371,15 @@ public class MainActivity extends BaseActivity
             public void onClick(DialogInterface dialogInterface, int i) {
 
                 fileName = nameInput.getText().toString();
-                resolution = Integer.parseInt(resolutionInput.getText().toString());
+                try {
+                    resolution = Integer.parseInt(resolutionInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    resolution = 0;
+                }
+                if (resolution < 1) {
+                    Toast.makeText(MainActivity.this, "Size must be at least 1 px", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // The main PNG is always written at the typed size into the logos directory. The
                 // density folders below are optional extras.
@@ -1310,9 +1318,12 @@ public class MainActivity extends BaseActivity
     }
 
     protected void showInterstitialAd() {
-        // The interstitial loads asynchronously, so it is shown only once loading has finished.
+        // The interstitial loads asynchronously, so it is shown only once loading has finished;
+        // until then the save dialog opens at once.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
+        } else {
+            showSaveDialog();
         }
     }
 

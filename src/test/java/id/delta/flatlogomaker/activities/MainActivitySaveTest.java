@@ -31,6 +31,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivitySaveTest extends AppTestBase {
 
@@ -146,5 +147,15 @@ public class MainActivitySaveTest extends AppTestBase {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             idle();
         }
+    }
+
+    /** Rule: a Save due for an interstitial that has not loaded yet opens the dialog at once. */
+    @Test
+    public void saveBeforeInterstitialLoadsOpensDialog() {
+        MainActivity activity = startMain();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(activity, "interstitialAd"), "loaded", false);
+        AlertDialog dialog = tapSave(activity);
+        assertNotNull("no save dialog", dialog);
+        assertTrue(dialog.isShowing());
     }
 }

@@ -6,7 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * After a long press, calls onRepeat about every 10 ms until the finger lifts.
+ * After a long press, calls onRepeat about every 10 ms until the finger lifts or the gesture is
+ * cancelled.
  */
 public abstract class RepeatingLongClickListener implements View.OnLongClickListener {
 
@@ -20,9 +21,10 @@ public abstract class RepeatingLongClickListener implements View.OnLongClickList
         v.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    // Only ACTION_UP ends the loop. The pending repeat is found by its what code
-                    // 12345.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // Lifting or a cancelled gesture ends the loop. The pending repeat is found by
+                    // its what code 12345.
                     mHandler.removeMessages(12345);
                 }
                 return false;

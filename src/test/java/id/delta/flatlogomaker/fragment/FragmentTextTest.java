@@ -93,6 +93,14 @@ public class FragmentTextTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
         text.mTop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(view.getY() <= y - 4);
+
+        // A cancelled gesture, as when a scrolling parent takes it over, ends the repeat too.
+        text.mTop.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
+        text.mTop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        y = view.getY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(y, view.getY(), 0);
     }
 
     /** Job 12: bundled and copied fonts are listed; a pick applies, shows and keeps the font. */

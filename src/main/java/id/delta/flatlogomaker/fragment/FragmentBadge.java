@@ -77,10 +77,10 @@ public class FragmentBadge extends Fragment implements BadgeAdapter.OnBadgeClick
                                 adapter = new BadgeAdapter(getContext(), items, FragmentBadge.this);
                                 mList.setAdapter(adapter);
                             }
-                            progressDialog.dismiss();
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
+                        progressDialog.dismiss();
                     }
                 });
     }

@@ -90,7 +90,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
     int mPrimaryColor;
     /**
      * Both presenters point at the same host activity, seen through two interfaces. They are
-     * assigned in a(Activity), and every control in this fragment calls through them.
+     * assigned in onAttach(Activity), and every control in this fragment calls through them.
      */
     ColorAdjustListener logoPresenter;
     ToolListener badgePresenter;

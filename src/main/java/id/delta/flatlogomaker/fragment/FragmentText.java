@@ -218,7 +218,8 @@ public class FragmentText extends Fragment implements
    */
   @Subscribe public void onColorEvent(ColorEvent event) {
     if (event != null) {
-        // A new swatch is made per event. The colorDrawable field set in d keeps its first color.
+        // A new swatch is made per event. The colorDrawable field set in onActivityCreated keeps
+        // its first color.
         mTextColor.setBackgroundDrawable(new CircleColorDrawable(event.getColor()));
     }
   }

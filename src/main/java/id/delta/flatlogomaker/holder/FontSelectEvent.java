@@ -1,7 +1,7 @@
 package id.delta.flatlogomaker.holder;
 
 /**
- * Holds one selected font string; null until setIcon is called.
+ * Holds the name of the picked icon; null until setIcon is called.
  */
 public class FontSelectEvent {
 

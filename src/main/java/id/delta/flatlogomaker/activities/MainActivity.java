@@ -979,7 +979,7 @@ public class MainActivity extends BaseActivity
     public void showIconMenu() {
         try {
             // The same constant comes back in onLibrarySelected to choose the next screen.
-            dialogMenu = DialogMenu.newInstance(DialogMenu.sReserved);
+            dialogMenu = DialogMenu.newInstance(DialogMenu.sIconPosition);
             dialogMenu.show(getSupportFragmentManager(),
                     dialogMenu.getTag());
         } catch (final Exception e) {
@@ -990,7 +990,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void showBadgeMenu() {
         try {
-            dialogMenu = DialogMenu.newInstance(DialogMenu.sLibraryPosition);
+            dialogMenu = DialogMenu.newInstance(DialogMenu.sBadgePosition);
             dialogMenu.show(getSupportFragmentManager(),
                     dialogMenu.getTag());
         } catch (final Exception e) {
@@ -1002,9 +1002,9 @@ public class MainActivity extends BaseActivity
     public void onLibrarySelected(int pos) {
         Intent in;
         // Only the two DialogMenu constants open a screen; any other position is ignored.
-        if (pos == DialogMenu.sReserved) {
+        if (pos == DialogMenu.sIconPosition) {
             in = new Intent(this, SelectIconActivity.class);
-        } else if (pos == DialogMenu.sLibraryPosition) {
+        } else if (pos == DialogMenu.sBadgePosition) {
             in = new Intent(this, BadgeActivity.class).putExtra("FRAGMENT", false);
         } else {
             return;
@@ -1015,7 +1015,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onGallerySelected(int pos) {
         // The gallery row of the icon menu opens the grid of icon names.
-        if (pos == DialogMenu.sReserved) {
+        if (pos == DialogMenu.sIconPosition) {
             startActivity(new Intent(this, GridIconActivity.class));
         }
     }

@@ -33,12 +33,12 @@ public class DialogMenu extends BottomSheetDialogFragment {
     @BindView(R.id.mTitle)
     TextView mTitle;
 
-    public static int sReserved;
+    public static int sIconPosition;
     /**
      * Position whose texts switch to the server and badge variants. It is static and public, so
      * changing it affects every DialogMenu.
      */
-    public static int sLibraryPosition = 1;
+    public static int sBadgePosition = 1;
     MenuListener mListener;
     private int mPosition;
 
@@ -61,7 +61,7 @@ public class DialogMenu extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
 
         // Mengganti Teks dan title
-        if (mPosition == sLibraryPosition) {
+        if (mPosition == sBadgePosition) {
             mTextLibrary.setText(R.string.title_server);
             mTitle.setText(R.string.title_select_badge);
         }

@@ -53,7 +53,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
         count++;
         // The count is stored before going back, so the next visit to this screen continues from
         // it.
-        IntPrefs.setIcons(count);
+        IntPrefs.setIconPickCount(count);
         onBackPressed();
     }
 
@@ -124,7 +124,7 @@ public class SelectIconActivity extends BaseActivity implements OnFinishedListen
 
         // Reading the stored count keeps ad spacing across repeated visits to this screen within
         // one app start.
-        count = IntPrefs.getIcons();
+        count = IntPrefs.getIconPickCount();
 
         // Same id scheme as BadgeActivity. The app id ends in parts[2], the banner unit in
         // parts[4], and the interstitial unit in parts[5].

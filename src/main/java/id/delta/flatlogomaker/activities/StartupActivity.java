@@ -16,7 +16,7 @@ public class StartupActivity extends AppCompatActivity {
 
         // Resets the pick counter on each app start, so interstitial spacing in SelectIconActivity
         // begins from 0.
-        IntPrefs.setIcons(0);
+        IntPrefs.setIconPickCount(0);
 
         // Short splash delay, then open the main screen
         new Thread() {

@@ -142,11 +142,11 @@ public class IntPrefs {
      * Uses a literal "ICONS" key rather than SettingKeys, so renaming entries there never moves
      * this value.
      */
-    public static int getIcons() {
+    public static int getIconPickCount() {
         return PrefsStore.getInt("ICONS", 0);
     }
 
-    public static void setIcons(int position) {
-        PrefsStore.putInt("ICONS", position);
+    public static void setIconPickCount(int count) {
+        PrefsStore.putInt("ICONS", count);
     }
 }

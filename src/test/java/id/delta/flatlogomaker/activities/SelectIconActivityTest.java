@@ -97,7 +97,7 @@ public class SelectIconActivityTest extends AppTestBase {
             assertEquals("pick " + pick, pick != 2 && pick != 7, select.isFinishing());
             idle();
             assertTrue(select.isFinishing());
-            assertEquals(pick, IntPrefs.getIcons());
+            assertEquals(pick, IntPrefs.getIconPickCount());
         }
     }
 }

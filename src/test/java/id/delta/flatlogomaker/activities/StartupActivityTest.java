@@ -16,9 +16,9 @@ public class StartupActivityTest extends AppTestBase {
     /** Job 1: the splash resets the icon-pick count and starts MainActivity. */
     @Test
     public void splashResetsPickCountAndStartsEditor() throws Exception {
-        IntPrefs.setIcons(4);
+        IntPrefs.setIconPickCount(4);
         start(StartupActivity.class);
-        assertEquals(0, IntPrefs.getIcons());
+        assertEquals(0, IntPrefs.getIconPickCount());
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

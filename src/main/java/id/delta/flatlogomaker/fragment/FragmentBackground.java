@@ -89,7 +89,7 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
         try {
             presenter = (ColorAdjustListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement LogoPresenter");
+            throw new ClassCastException(activity.toString() + " must implement ColorAdjustListener");
         }
     }
 

@@ -127,7 +127,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
             badgePresenter = (ToolListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement LogoPresenter or Badge Presenter");
+                    + " must implement ColorAdjustListener and ToolListener");
         }
     }
 

@@ -75,7 +75,7 @@ public class FragmentText extends Fragment implements
     try {
       presenter = (TextEditListener) activity;
     } catch (final ClassCastException e) {
-      throw new ClassCastException(activity.toString() + " must implement TextPresenter");
+      throw new ClassCastException(activity.toString() + " must implement TextEditListener");
     }
   }
 

@@ -208,7 +208,7 @@ public class IconsFragment extends Fragment implements
     try {
       presenter = (OnFinishedListener) activity;
     } catch (final ClassCastException e) {
-      throw new ClassCastException(activity.toString() + " must implement IconsPresenter");
+      throw new ClassCastException(activity.toString() + " must implement OnFinishedListener");
     }
   }
 

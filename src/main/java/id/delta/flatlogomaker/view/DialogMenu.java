@@ -75,7 +75,7 @@ public class DialogMenu extends BottomSheetDialogFragment {
             // Fails at attach time, so a click handler never finds a null listener.
             mListener = (MenuListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement MenuPresenter");
+            throw new ClassCastException(activity.toString() + " must implement MenuListener");
         }
     }
 

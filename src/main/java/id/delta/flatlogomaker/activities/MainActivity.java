@@ -1050,8 +1050,8 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void setIconRotation(int position) {
-        iconView.setRotation(position);
+    public void setIconRotation(int angle) {
+        iconView.setRotation(angle);
         refreshCanvas();
     }
 

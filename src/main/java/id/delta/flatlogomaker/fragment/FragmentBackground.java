@@ -103,28 +103,28 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
      * rewrites the same prefs and calls the presenter.
      */
     @Override
-    public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         switch (seekBar.getId()){
             case R.id.sBottomLeft:
-                bottomLeft=i;
-                IntPrefs.setBottomLeft(i);
+                bottomLeft=value;
+                IntPrefs.setBottomLeft(value);
                 break;
             case R.id.sBottomRight:
-                bottomRight=i;
-                IntPrefs.setBottomRight(i);
+                bottomRight=value;
+                IntPrefs.setBottomRight(value);
                 break;
             // The angle bar's value goes to setAngle and leaves the corner fields unchanged.
             case R.id.sShadowAngle:
-                presenter.setAngle(i);
-                IntPrefs.setShadowAngle(i);
+                presenter.setAngle(value);
+                IntPrefs.setShadowAngle(value);
                 break;
             case R.id.sTopRight:
-                topRight=i;
-                IntPrefs.setTopRight(i);
+                topRight=value;
+                IntPrefs.setTopRight(value);
                 break;
             case R.id.sTopleft:
-                topLeft=i;
-                IntPrefs.setTopLeft(i);
+                topLeft=value;
+                IntPrefs.setTopLeft(value);
                 break;
         }
 

@@ -55,8 +55,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         topView = view;
         topView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
@@ -64,8 +64,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         bottomView = view;
         bottomView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
@@ -73,8 +73,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         leftView = view;
         leftView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
@@ -82,8 +82,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         rightView = view;
         rightView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
@@ -91,8 +91,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         topBadgeView = view;
         topBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
@@ -100,8 +100,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         bottomBadgeView = view;
         bottomBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
@@ -109,8 +109,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         leftBadgeView = view;
         leftBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
@@ -118,8 +118,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         rightBadgeView = view;
         rightBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
@@ -127,8 +127,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         selectColorView = view;
         selectColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         // Views with no click handler are assigned directly. mIconColor and mBadgeColor are plain
@@ -141,8 +141,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         selectIconView = view;
         selectIconView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         target.mIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
@@ -155,8 +155,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         selectBadgeColorView = view;
         selectBadgeColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
@@ -164,8 +164,8 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         selectBadgeView = view;
         selectBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSelectIcon(p0);
+            public void doClick(View v) {
+                target.onSelectIcon(v);
             }
         });
         target.mBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);

@@ -80,7 +80,7 @@ public class SavedFragment extends Fragment implements OnFileSavedListener {
     this.context = context;
   }
 
-  @Override public void onImageSaved(File path, String type) {
-    BaseActivity.shareImage(getContext(), type, "Please choose action!", path);
+  @Override public void onImageSaved(File file, String name) {
+    BaseActivity.shareImage(getContext(), name, "Please choose action!", file);
   }
 }

@@ -11,7 +11,7 @@ public interface ColorAdjustListener {
 
     void onValueChanged(int value);
 
-    void setIconRotation(int position);
+    void setIconRotation(int angle);
 
     void setIconSize(int size);
 

@@ -7,5 +7,5 @@ import java.io.File;
  */
 public interface OnFileSavedListener {
 
-    void onImageSaved(File path, String type);
+    void onImageSaved(File file, String name);
 }

@@ -32,7 +32,7 @@ public class GridIconActivity extends AppCompatActivity {
     GridView iconGrid;
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The navigation arrow goes through onBackPressed, so it also reopens MainActivity.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class GridIconActivity extends AppCompatActivity {
         toolbar_spinner.setVisibility(View.GONE);
         setupSpinner();
 
-        iconGrid = (GridView) findViewById(R.id.gridView1);
+        iconGrid = findViewById(R.id.gridView1);
 
         String[] items = getResources().getStringArray(R.array.icons_awesome);
 

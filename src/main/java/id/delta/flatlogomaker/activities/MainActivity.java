@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity
         mNaview.setNavigationItemSelectedListener(this);
 
         // get headerlayout
-        headerLayout = (LinearLayout) mNaview.getHeaderView(0)
+        headerLayout = mNaview.getHeaderView(0)
                 .findViewById(R.id.mDrawerHeader);
 
 

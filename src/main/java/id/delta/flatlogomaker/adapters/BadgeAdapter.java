@@ -61,7 +61,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ANImageView) itemView.findViewById(R.id.badge_image);
+            image = itemView.findViewById(R.id.badge_image);
         }
     }
 }

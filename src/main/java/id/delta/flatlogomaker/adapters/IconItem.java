@@ -63,8 +63,8 @@ public class IconItem extends AbstractItem<IconItem, IconItem.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (IconicsImageView) itemView.findViewById(R.id.icon_image);
-            name = (TextView) itemView.findViewById(R.id.icon_name);
+            image = itemView.findViewById(R.id.icon_image);
+            name = itemView.findViewById(R.id.icon_name);
         }
     }
 }

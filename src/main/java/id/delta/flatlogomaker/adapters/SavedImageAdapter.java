@@ -64,8 +64,8 @@ public class SavedImageAdapter extends RecyclerView.Adapter<SavedImageAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.saved_image);
-            name = (TextView) itemView.findViewById(R.id.saved_name);
+            image = itemView.findViewById(R.id.saved_image);
+            name = itemView.findViewById(R.id.saved_name);
         }
     }
 }

@@ -3,8 +3,8 @@ package id.delta.flatlogomaker.fragment;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +23,7 @@ import com.mikepenz.fastadapter.listeners.OnBindViewHolderListener;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter.listeners.OnTouchListener;
 import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 
 import id.delta.flatlogomaker.R;
@@ -78,7 +79,7 @@ public class IconsFragment extends Fragment implements
       @Override public boolean onTouch(View v, MotionEvent event, IAdapter<IconItem> fastAdapter,
           IconItem item, int position) {
         int eventaction = event.getAction();
-        Drawable mDrawable;
+        IconicsDrawable mDrawable;
 
         switch (eventaction) {
           case MotionEvent.ACTION_DOWN:
@@ -96,8 +97,8 @@ public class IconsFragment extends Fragment implements
 
             popup.showAsDropDown(v);
 
-            ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(v.getContext().CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Flat Logo Maker",((com.mikepenz.iconics.IconicsDrawable) mDrawable).getIcon().getName());
+            ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Flat Logo Maker",mDrawable.getIcon().getName());
             clipboard.setPrimaryClip(clip);
             return false;
           case MotionEvent.ACTION_OUTSIDE:
@@ -118,11 +119,10 @@ public class IconsFragment extends Fragment implements
       @Override
       public void unBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        Object objectHolder = holder.itemView.getTag(R.id.fastadapter_item);
-        IconItem itemHolder = (IconItem) objectHolder;
+        IconItem itemHolder = (IconItem) holder.itemView.getTag(R.id.fastadapter_item);
         // The tag is null for a view that was never bound, so the unbind step is skipped.
         if (itemHolder != null) {
-          ((IconItem) itemHolder).unbindView((IconItem.ViewHolder) holder);
+          itemHolder.unbindView((IconItem.ViewHolder) holder);
           holder.itemView.setTag(R.id.fastadapter_item, null);
           holder.itemView.setTag(R.id.fastadapter_item_adapter, null);
         }
@@ -130,8 +130,7 @@ public class IconsFragment extends Fragment implements
 
       @Override
       public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
-        Object objectHolder = viewHolder;
-        final IconItem.ViewHolder typedViewHolder = (IconItem.ViewHolder) objectHolder;
+        final IconItem.ViewHolder typedViewHolder = (IconItem.ViewHolder) viewHolder;
 
         // We get our item from our FastAdapter instance
         IconItem item = adapter.getItem(position);
@@ -226,7 +225,7 @@ public class IconsFragment extends Fragment implements
 
     fontEvent= new FontSelectEvent();
 
-    AutoFitGrid grid = (AutoFitGrid) view.findViewById(R.id.mList);
+    AutoFitGrid grid = view.findViewById(R.id.mList);
     grid.setHasFixedSize(true);
     adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
     setupAdapter();

@@ -66,7 +66,7 @@ public class SavedFragment extends Fragment implements OnFileSavedListener {
    */
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_saved, container, false);
-    grid = (AutoFitGrid) view.findViewById(R.id.mList);
+    grid = view.findViewById(R.id.mList);
     setupGrid();
 
     return view;

@@ -35,7 +35,7 @@ public class AboutFragment extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
 
-        TextView extra = (TextView) view.findViewById(R.id.mVersi);
+        TextView extra = view.findViewById(R.id.mVersi);
         extra.setText("Versi " + mVersion);
         return view;
     }

@@ -51,12 +51,12 @@ public class BottomDialog {
         final Dialog dialog = new Dialog(builder.mContext, R.style.BottomDialogs);
         View view = LayoutInflater.from(builder.mContext).inflate(R.layout.library_bottom_dialog, null);
 
-        mIcon = (ImageView) view.findViewById(R.id.bottomDialog_icon);
-        mTitle = (TextView) view.findViewById(R.id.bottomDialog_title);
-        mContent = (TextView) view.findViewById(R.id.bottomDialog_content);
-        mCustomView = (FrameLayout) view.findViewById(R.id.bottomDialog_custom_view);
-        mCancelButton = (Button) view.findViewById(R.id.bottomDialog_cancel);
-        mOkButton = (Button) view.findViewById(R.id.bottomDialog_ok);
+        mIcon = view.findViewById(R.id.bottomDialog_icon);
+        mTitle = view.findViewById(R.id.bottomDialog_title);
+        mContent = view.findViewById(R.id.bottomDialog_content);
+        mCustomView = view.findViewById(R.id.bottomDialog_custom_view);
+        mCancelButton = view.findViewById(R.id.bottomDialog_cancel);
+        mOkButton = view.findViewById(R.id.bottomDialog_ok);
 
         if (builder.mIcon != null) {
             mIcon.setVisibility(View.VISIBLE);

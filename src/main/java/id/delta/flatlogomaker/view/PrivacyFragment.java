@@ -18,7 +18,7 @@ public class PrivacyFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_privacy, container, false);
-        WebView webView = (WebView) view.findViewById(R.id.mPrivacy);
+        WebView webView = view.findViewById(R.id.mPrivacy);
         // Loads the page bundled in the app's assets folder, so no network is involved.
         webView.loadUrl("file:///android_asset/privacy_policy.html");
         return view;

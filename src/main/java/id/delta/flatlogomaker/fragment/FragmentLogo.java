@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import id.delta.flatlogomaker.R;
@@ -31,6 +33,7 @@ import id.delta.flatlogomaker.view.CircleColorDrawable;
 import id.delta.flatlogomaker.view.RepeatingLongClickListener;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -283,7 +286,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
             case R.id.mSelectColor:
                 // The host is cast to MainActivity, so this throws ClassCastException under any
                 // other activity. The picker opens with the stored icon color selected.
-                new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_iconcolor)
+                new ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_iconcolor)
                         .titleSub(R.string.title_dialog_iconcolor)
                         .preselect(IntPrefs.getIconColor())
                         .show();
@@ -292,7 +295,7 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
                 logoPresenter.showIconMenu();
                 break;
             case R.id.mSelectBadgeColor:
-                new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_badgecolor)
+                new ColorChooserDialog.Builder((MainActivity) getActivity(), R.string.title_dialog_badgecolor)
                         .titleSub(R.string.title_dialog_badgecolor)
                         .preselect(IntPrefs.getBadgeColor())
                         .show();
@@ -335,26 +338,26 @@ public class FragmentLogo extends Fragment implements DiscreteSeekBar.OnProgress
         // Each time this runs, the most recent icon is reloaded and tinted with the primary color.
         // With no recent icon, the current image is left unchanged.
         if (RecentIcons.getLastIcon() != null) {
-            com.mikepenz.iconics.IconicsDrawable drawable = new com.mikepenz.iconics.IconicsDrawable(getContext(), RecentIcons.getLastIcon().toString());
+            IconicsDrawable drawable = new IconicsDrawable(getContext(), RecentIcons.getLastIcon().toString());
             mIcon.setImageDrawable(drawable);
             mIcon.setColorFilter(mPrimaryColor);
         }
         // Registers for color events here, and onPause() unregisters, so events are only received
         // between these two steps.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy(), so the fragment is off the bus before the superclass step
         // runs.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

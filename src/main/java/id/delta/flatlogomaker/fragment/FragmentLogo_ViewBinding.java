@@ -2,11 +2,14 @@ package id.delta.flatlogomaker.fragment;
 
 import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -50,82 +53,82 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         // Each clickable view is looked up once, stored in the typed target field, then given a
         // listener that forwards to onSelectIcon. That method branches on the id, so all twelve
         // listeners share one handler.
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
-        target.mTop = butterknife.internal.Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+        target.mTop = Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
         topView = view;
-        topView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        topView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
-        target.mBottom = butterknife.internal.Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+        target.mBottom = Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
         bottomView = view;
-        bottomView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        bottomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
-        target.mLeft = butterknife.internal.Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+        target.mLeft = Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
         leftView = view;
-        leftView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        leftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
-        target.mRight = butterknife.internal.Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+        target.mRight = Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
         rightView = view;
-        rightView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
-        target.mTopBadge = butterknife.internal.Utils.castView(view, R.id.mTopBadge, "field 'mTopBadge'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mTopBadge, "field 'mTopBadge' and method 'onSelectIcon'");
+        target.mTopBadge = Utils.castView(view, R.id.mTopBadge, "field 'mTopBadge'", FloatingActionButton.class);
         topBadgeView = view;
-        topBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        topBadgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
-        target.mBottomBadge = butterknife.internal.Utils.castView(view, R.id.mBottomBadge, "field 'mBottomBadge'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mBottomBadge, "field 'mBottomBadge' and method 'onSelectIcon'");
+        target.mBottomBadge = Utils.castView(view, R.id.mBottomBadge, "field 'mBottomBadge'", FloatingActionButton.class);
         bottomBadgeView = view;
-        bottomBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        bottomBadgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
-        target.mLeftBadge = butterknife.internal.Utils.castView(view, R.id.mLeftBadge, "field 'mLeftBadge'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mLeftBadge, "field 'mLeftBadge' and method 'onSelectIcon'");
+        target.mLeftBadge = Utils.castView(view, R.id.mLeftBadge, "field 'mLeftBadge'", FloatingActionButton.class);
         leftBadgeView = view;
-        leftBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        leftBadgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
-        target.mRightBadge = butterknife.internal.Utils.castView(view, R.id.mRightBadge, "field 'mRightBadge'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.mRightBadge, "field 'mRightBadge' and method 'onSelectIcon'");
+        target.mRightBadge = Utils.castView(view, R.id.mRightBadge, "field 'mRightBadge'", FloatingActionButton.class);
         rightBadgeView = view;
-        rightBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        rightBadgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
-        target.mSelectColor = butterknife.internal.Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+        target.mSelectColor = Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
         selectColorView = view;
-        selectColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        selectColorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
@@ -133,50 +136,50 @@ public class FragmentLogo_ViewBinding implements Unbinder {
         });
         // Views with no click handler are assigned directly. mIconColor and mBadgeColor are plain
         // View fields, so these two calls pass no class.
-        target.mIconColor = butterknife.internal.Utils.findRequiredView(source, R.id.mIconColor, "field 'mIconColor'");
-        target.sIconRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sIconRotation, "field 'sIconRotation'", DiscreteSeekBar.class);
-        target.sIconSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sIconSize, "field 'sIconSize'", DiscreteSeekBar.class);
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectIcon, "field 'mSelectIcon' and method 'onSelectIcon'");
-        target.mSelectIcon = butterknife.internal.Utils.castView(view, R.id.mSelectIcon, "field 'mSelectIcon'", LinearLayout.class);
+        target.mIconColor = Utils.findRequiredView(source, R.id.mIconColor, "field 'mIconColor'");
+        target.sIconRotation = Utils.findRequiredViewAsType(source, R.id.sIconRotation, "field 'sIconRotation'", DiscreteSeekBar.class);
+        target.sIconSize = Utils.findRequiredViewAsType(source, R.id.sIconSize, "field 'sIconSize'", DiscreteSeekBar.class);
+        view = Utils.findRequiredView(source, R.id.mSelectIcon, "field 'mSelectIcon' and method 'onSelectIcon'");
+        target.mSelectIcon = Utils.castView(view, R.id.mSelectIcon, "field 'mSelectIcon'", LinearLayout.class);
         selectIconView = view;
-        selectIconView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        selectIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        target.mIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
-        target.mEnableIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableIcon, "field 'mEnableIcon'", SwitchCompat.class);
-        target.mContentIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentIcon, "field 'mContentIcon'", LinearLayout.class);
-        target.mContentBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentBadge, "field 'mContentBadge'", LinearLayout.class);
-        target.mEnableBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableBadge, "field 'mEnableBadge'", SwitchCompat.class);
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor' and method 'onSelectIcon'");
-        target.mSelectBadgeColor = butterknife.internal.Utils.castView(view, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor'", LinearLayout.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.mIcon, "field 'mIcon'", IconicsImageView.class);
+        target.mEnableIcon = Utils.findRequiredViewAsType(source, R.id.mEnableIcon, "field 'mEnableIcon'", SwitchCompat.class);
+        target.mContentIcon = Utils.findRequiredViewAsType(source, R.id.mContentIcon, "field 'mContentIcon'", LinearLayout.class);
+        target.mContentBadge = Utils.findRequiredViewAsType(source, R.id.mContentBadge, "field 'mContentBadge'", LinearLayout.class);
+        target.mEnableBadge = Utils.findRequiredViewAsType(source, R.id.mEnableBadge, "field 'mEnableBadge'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor' and method 'onSelectIcon'");
+        target.mSelectBadgeColor = Utils.castView(view, R.id.mSelectBadgeColor, "field 'mSelectBadgeColor'", LinearLayout.class);
         selectBadgeColorView = view;
-        selectBadgeColorView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        selectBadgeColorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
-        target.mSelectBadge = butterknife.internal.Utils.castView(view, R.id.mSelectBadge, "field 'mSelectBadge'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.mSelectBadge, "field 'mSelectBadge' and method 'onSelectIcon'");
+        target.mSelectBadge = Utils.castView(view, R.id.mSelectBadge, "field 'mSelectBadge'", LinearLayout.class);
         selectBadgeView = view;
-        selectBadgeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        selectBadgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectIcon(v);
             }
         });
-        target.mBadge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);
-        target.mBadgeColor = butterknife.internal.Utils.findRequiredView(source, R.id.mBadgeColor, "field 'mBadgeColor'");
-        target.sBadgeRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sBadgeRotation, "field 'sBadgeRotation'", DiscreteSeekBar.class);
-        target.sBadgeSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sBadgeSize, "field 'sBadgeSize'", DiscreteSeekBar.class);
+        target.mBadge = Utils.findRequiredViewAsType(source, R.id.mBadge, "field 'mBadge'", IconicsImageView.class);
+        target.mBadgeColor = Utils.findRequiredView(source, R.id.mBadgeColor, "field 'mBadgeColor'");
+        target.sBadgeRotation = Utils.findRequiredViewAsType(source, R.id.sBadgeRotation, "field 'sBadgeRotation'", DiscreteSeekBar.class);
+        target.sBadgeSize = Utils.findRequiredViewAsType(source, R.id.sBadgeSize, "field 'sBadgeSize'", DiscreteSeekBar.class);
 
         // The color is resolved from the inflated view's context at binding time. mPrimaryColor
         // then keeps that value rather than reading the resource again.
         Context context = source.getContext();
-        target.mPrimaryColor = android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary);
+        target.mPrimaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
     }
 
     @Override

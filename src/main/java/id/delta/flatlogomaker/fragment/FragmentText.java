@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+
 import id.delta.flatlogomaker.R;
 import id.delta.flatlogomaker.holder.ColorEvent;
 import id.delta.flatlogomaker.holder.FontEvent;
@@ -34,6 +36,7 @@ import id.delta.flatlogomaker.view.CircleColorDrawable;
 import id.delta.flatlogomaker.view.RepeatingLongClickListener;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -240,7 +243,7 @@ public class FragmentText extends Fragment implements
       case R.id.mSelectColor:
           // The cast requires the host activity to be a MainActivity. The dialog opens with the
           // stored text color preselected.
-          new com.afollestad.materialdialogs.color.ColorChooserDialog.Builder((MainActivity)getActivity(), R.string.title_dialog_textcolor)
+          new ColorChooserDialog.Builder((MainActivity)getActivity(), R.string.title_dialog_textcolor)
                   .titleSub(R.string.title_dialog_textcolor)
                   .preselect(IntPrefs.getTextColor()).show();
         break;
@@ -265,17 +268,17 @@ public class FragmentText extends Fragment implements
     super.onResume();
     // Registration here is paired with unregistering in onPause(), so events are only handled while this
     // state lasts.
-    org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onPause() {
     super.onPause();
-    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override public void onDestroy() {
     // Unregisters again before the superclass call.
-    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

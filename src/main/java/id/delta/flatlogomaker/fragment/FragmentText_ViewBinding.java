@@ -2,6 +2,7 @@ package id.delta.flatlogomaker.fragment;
 
 import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import id.delta.flatlogomaker.R;
 
@@ -41,64 +44,64 @@ public class FragmentText_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the field, and the method where one applies, tied to that id.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
-    target.mTop = butterknife.internal.Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.mTop, "field 'mTop' and method 'onSelectIcon'");
+    target.mTop = Utils.castView(view, R.id.mTop, "field 'mTop'", FloatingActionButton.class);
     viewTop = view;
     // All six listeners forward to the same onSelectIcon, which tells the views apart by id.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
-    target.mBottom = butterknife.internal.Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.mBottom, "field 'mBottom' and method 'onSelectIcon'");
+    target.mBottom = Utils.castView(view, R.id.mBottom, "field 'mBottom'", FloatingActionButton.class);
     viewBottom = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
-    target.mLeft = butterknife.internal.Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.mLeft, "field 'mLeft' and method 'onSelectIcon'");
+    target.mLeft = Utils.castView(view, R.id.mLeft, "field 'mLeft'", FloatingActionButton.class);
     viewLeft = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
-    target.mRight = butterknife.internal.Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.mRight, "field 'mRight' and method 'onSelectIcon'");
+    target.mRight = Utils.castView(view, R.id.mRight, "field 'mRight'", FloatingActionButton.class);
     viewRight = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
-    target.mSelectColor = butterknife.internal.Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSelectColor, "field 'mSelectColor' and method 'onSelectIcon'");
+    target.mSelectColor = Utils.castView(view, R.id.mSelectColor, "field 'mSelectColor'", LinearLayout.class);
     viewSelectColor = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
       }
     });
     // mTextColor is declared as a plain View, so no target class is given.
-    target.mTextColor = butterknife.internal.Utils.findRequiredView(source, R.id.mTextColor, "field 'mTextColor'");
-    target.sTextRotation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sTextRotation, "field 'sTextRotation'", DiscreteSeekBar.class);
-    target.sTextSize = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sTextSize, "field 'sTextSize'", DiscreteSeekBar.class);
-    target.mInputText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mInputText, "field 'mInputText'", EditText.class);
-    target.mEnableText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mEnableText, "field 'mEnableText'", SwitchCompat.class);
-    target.mContentText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mContentText, "field 'mContentText'", LinearLayout.class);
-    target.mTypeFace = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mTypeFace, "field 'mTypeFace'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.mSelectTypeface, "field 'mSelectTypeface' and method 'onSelectIcon'");
-    target.mSelectTypeface = butterknife.internal.Utils.castView(view, R.id.mSelectTypeface, "field 'mSelectTypeface'", LinearLayout.class);
+    target.mTextColor = Utils.findRequiredView(source, R.id.mTextColor, "field 'mTextColor'");
+    target.sTextRotation = Utils.findRequiredViewAsType(source, R.id.sTextRotation, "field 'sTextRotation'", DiscreteSeekBar.class);
+    target.sTextSize = Utils.findRequiredViewAsType(source, R.id.sTextSize, "field 'sTextSize'", DiscreteSeekBar.class);
+    target.mInputText = Utils.findRequiredViewAsType(source, R.id.mInputText, "field 'mInputText'", EditText.class);
+    target.mEnableText = Utils.findRequiredViewAsType(source, R.id.mEnableText, "field 'mEnableText'", SwitchCompat.class);
+    target.mContentText = Utils.findRequiredViewAsType(source, R.id.mContentText, "field 'mContentText'", LinearLayout.class);
+    target.mTypeFace = Utils.findRequiredViewAsType(source, R.id.mTypeFace, "field 'mTypeFace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mSelectTypeface, "field 'mSelectTypeface' and method 'onSelectIcon'");
+    target.mSelectTypeface = Utils.castView(view, R.id.mSelectTypeface, "field 'mSelectTypeface'", LinearLayout.class);
     viewSelectTypeface = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSelectIcon(v);
@@ -106,7 +109,7 @@ public class FragmentText_ViewBinding implements Unbinder {
     });
     Context context = source.getContext();
     // The color is resolved through the context of the bound layout view.
-    target.mPrimaryColor = android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary);
+    target.mPrimaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
   }
 
   @Override

@@ -23,7 +23,10 @@ import com.mikepenz.fastadapter.listeners.OnBindViewHolderListener;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter.listeners.OnTouchListener;
 import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.ITypeface;
 import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 
 import id.delta.flatlogomaker.R;
@@ -38,6 +41,8 @@ import id.delta.flatlogomaker.view.AutoFitGrid;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Grid of the icons of one named font, with search filtering, press-and-hold preview and
  * selection.
@@ -45,7 +50,7 @@ import java.util.List;
 public class IconsFragment extends Fragment implements
     SearchView.OnQueryTextListener {
 
-  private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<IconItem> adapter;
+  private FastItemAdapter<IconItem> adapter;
   private ArrayList<IconItem> items = new ArrayList<>();
   private String searchQuery;
   private PopupWindow popup;
@@ -65,7 +70,7 @@ public class IconsFragment extends Fragment implements
         // The same FontSelectEvent instance is reused for every post. A subscriber holding an
         // earlier event sees the later icon.
         fontEvent.setIcon(item.getIcon());
-        org.greenrobot.eventbus.EventBus.getDefault().post(fontEvent);
+        EventBus.getDefault().post(fontEvent);
         StringPrefs.setIconLogo(item.getIcon());
         presenter.onFinished();
 
@@ -87,7 +92,7 @@ public class IconsFragment extends Fragment implements
             if(popup !=null && popup.isShowing()){
               popup.dismiss();
             }
-            mDrawable = new com.mikepenz.iconics.IconicsDrawable(v.getContext()).icon(item.getIcon()).color(Color.parseColor("#FF37474F")).sizeDp(144).paddingDp(8).backgroundColor(Color.parseColor("#DDFFFFFF")).roundedCornersDp(12);
+            mDrawable = new IconicsDrawable(v.getContext()).icon(item.getIcon()).color(Color.parseColor("#FF37474F")).sizeDp(144).paddingDp(8).backgroundColor(Color.parseColor("#DDFFFFFF")).roundedCornersDp(12);
             ImageView imageView = new ImageView(v.getContext());
             imageView.setImageDrawable(mDrawable);
 
@@ -214,7 +219,7 @@ public class IconsFragment extends Fragment implements
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
     menuInflater.inflate(R.menu.menu_search, menu);
     menu.findItem(R.id.search)
-        .setIcon(new com.mikepenz.iconics.IconicsDrawable(getContext(), MaterialDesignIconic.Icon.gmi_search).color(-1).sizeDp(24).respectFontBounds(
+        .setIcon(new IconicsDrawable(getContext(), MaterialDesignIconic.Icon.gmi_search).color(Color.WHITE).sizeDp(24).respectFontBounds(
             true));
     ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(this);
     super.onCreateOptionsMenu(menu, menuInflater);
@@ -227,16 +232,14 @@ public class IconsFragment extends Fragment implements
 
     AutoFitGrid grid = view.findViewById(R.id.mList);
     grid.setHasFixedSize(true);
-    adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+    adapter = new FastItemAdapter<>();
     setupAdapter();
     grid.setAdapter(adapter);
     if (getArguments() != null) {
       String fontName = getArguments().getString("FONT_NAME");
       // The view is made again when the pager comes back to this page; the list starts over.
       items.clear();
-      for (com.mikepenz.iconics.typeface.ITypeface font :
-          com.mikepenz.iconics.Iconics.getRegisteredFonts(getActivity())
-      ) {
+      for (ITypeface font : Iconics.getRegisteredFonts(getActivity())) {
         // The font name is compared ignoring case and only the first match is used. With no match,
         // or a font with no icons, the grid stays empty.
         if (font.getFontName().equalsIgnoreCase(fontName) && font.getIcons() != null) {

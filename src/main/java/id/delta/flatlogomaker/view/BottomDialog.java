@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.ColorRes;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -116,7 +118,7 @@ public class BottomDialog {
                         styledPrimaryColor, true)) {
                     builder.mButtonColor = styledPrimaryColor.data;
                 } else {
-                    builder.mButtonColor = android.support.v4.content.ContextCompat.getColor(
+                    builder.mButtonColor = ContextCompat.getColor(
                             builder.mContext, R.color.colorPrimary);
                 }
             }
@@ -258,7 +260,7 @@ public class BottomDialog {
             // Resolves the resource id to an ARGB value immediately, with no theme. An invalid id
             // throws Resources.NotFoundException.
             mCancelColor =
-                    android.support.v4.content.res.ResourcesCompat.getColor
+                    ResourcesCompat.getColor
                             (mContext.getResources(), buttonCancelColor, null);
             return this;
         }
@@ -267,7 +269,7 @@ public class BottomDialog {
          * Mengubah warna dari Button OK
          */
         public Builder setOkColor(@ColorRes int OKColor) {
-            mOkColor = android.support.v4.content.res.ResourcesCompat.getColor(mContext.getResources(),
+            mOkColor = ResourcesCompat.getColor(mContext.getResources(),
                     OKColor, null);
             return this;
         }
@@ -276,7 +278,7 @@ public class BottomDialog {
          * Mengubah Warna dari Button Ripple
          */
         public Builder setButtonColor(@ColorRes int buttonColor) {
-            mButtonColor = android.support.v4.content.res.ResourcesCompat.getColor(mContext.getResources(),
+            mButtonColor = ResourcesCompat.getColor(mContext.getResources(),
                     buttonColor, null);
             return this;
         }

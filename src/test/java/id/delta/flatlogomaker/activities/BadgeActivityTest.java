@@ -39,7 +39,7 @@ public class BadgeActivityTest extends AppTestBase {
         return list;
     }
 
-    /** Job 10: Select badge -> Server -> the server's badges; Reload lists them again; a tap puts one on the canvas. */
+    /** Select badge -> Server -> the server's badges; Reload lists them again; a tap puts one on the canvas. */
     @Test
     public void serverBadgePickReachesCanvas() throws Exception {
         startServer();

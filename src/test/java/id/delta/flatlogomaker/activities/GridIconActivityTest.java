@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class GridIconActivityTest extends AppTestBase {
 
-    /** Job 9 (gallery): the icon menu's Gallery opens the grid; a tap stores that name and a new editor shows it. */
+    /** The icon menu's Gallery opens the grid; a tap stores that name and a new editor shows it. */
     @Test
     public void galleryPickStoresNameAndReopensEditor() {
         MainActivity main = startMain();
@@ -42,7 +42,7 @@ public class GridIconActivityTest extends AppTestBase {
         assertEquals(name, ((IconicsDrawable) icon.getDrawable()).getIcon().getName());
     }
 
-    /** Job 9 (gallery): the badge menu's Gallery row opens nothing. */
+    /** The badge menu's Gallery row opens nothing. */
     @Test
     public void badgeMenuGalleryOpensNothing() {
         MainActivity main = startMain();

@@ -42,7 +42,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         startServer();
     }
 
-    /** Job 2: onCreate rebuilds background, corners, shadow (angle 0 too), icon, badge and text from the prefs. */
+    /** onCreate rebuilds background, corners, shadow (angle 0 too), icon, badge and text from the prefs. */
     @Test
     public void rebuildsLogoFromPrefs() {
         IntPrefs.setBackgroundColor(BG);
@@ -79,7 +79,7 @@ public class MainActivityCanvasTest extends AppTestBase {
                 activity.getResources().getDisplayMetrics()), text.getTextSize(), 0.01f);
     }
 
-    /** Job 3: the picked background reaches canvas, swatch and prefs; the chrome avoids its colour. */
+    /** The picked background reaches canvas, swatch and prefs; the chrome avoids its colour. */
     @Test
     public void pickedBackgroundReachesCanvasChromeSwatchAndPrefs() {
         MainActivity activity = startMain();
@@ -100,7 +100,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(BG, IntPrefs.getBackgroundColor());
     }
 
-    /** Job 4: the long shadow is drawn in the picked colour, on the cast side of the icon only. */
+    /** The long shadow is drawn in the picked colour, on the cast side of the icon only. */
     @Test
     public void shadowIsDrawnInPickedColour() {
         MainActivity activity = startMain();
@@ -111,7 +111,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(SHADOW, IntPrefs.getShadowColor());
     }
 
-    /** Job 5: each corner bar rounds its own corner, the prefs keep it, a new colour keeps it. */
+    /** Each corner bar rounds its own corner, the prefs keep it, a new colour keeps it. */
     @Test
     public void cornerBarsRoundTheirCorners() {
         IntPrefs.setBackgroundColor(BG);
@@ -140,7 +140,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         }
     }
 
-    /** Job 6: the angle bar turns the shadow to the other side of the icon. */
+    /** The angle bar turns the shadow to the other side of the icon. */
     @Test
     public void angleBarTurnsShadow() {
         IntPrefs.setShadowColor(SHADOW);
@@ -154,7 +154,7 @@ public class MainActivityCanvasTest extends AppTestBase {
         assertEquals(210, IntPrefs.getShadowAngle());
     }
 
-    /** Job 17: the banner container is gone until the ad stand-in reports a loaded ad. */
+    /** The banner container is gone until the ad stand-in reports a loaded ad. */
     @Test
     public void bannerShowsOnceAdLoaded() {
         grantStorage();

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class MainActivityDrawerTest extends AppTestBase {
 
-    /** Job 16: About, Privacy, Rate and Other apps open their sheet or store page after 45 ms. */
+    /** About, Privacy, Rate and Other apps open their sheet or store page after 45 ms. */
     @Test
     public void drawerItemsOpenSheetsAndStorePages() throws Exception {
         MainActivity activity = startMain();

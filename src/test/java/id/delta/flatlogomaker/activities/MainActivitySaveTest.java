@@ -50,7 +50,7 @@ public class MainActivitySaveTest extends AppTestBase {
         return bitmap;
     }
 
-    /** Job 13: Save writes the logo at the typed size and the checked densities, then offers sharing. */
+    /** Save writes the logo at the typed size and the checked densities, then offers sharing. */
     @Test
     public void saveWritesLogoAndCheckedDensitiesThenShowsShareDialog() throws IOException {
         MainActivity activity = startMain();
@@ -91,7 +91,7 @@ public class MainActivitySaveTest extends AppTestBase {
         idle();
     }
 
-    /** Job 14: a refusal explains and leads to the app's settings; a grant resumes the Save. */
+    /** A refusal explains and leads to the app's settings; a grant resumes the Save. */
     @Test
     public void refusedStorageExplainsAndGrantResumesSave() {
         MainActivity activity = start(MainActivity.class);

@@ -39,7 +39,7 @@ public class SelectIconActivityTest extends AppTestBase {
         return (FastItemAdapter<IconItem>) grid.getAdapter();
     }
 
-    /** Job 9: Select icon -> Library -> a tap in a set's grid reaches the prefs, the recents and the editor. */
+    /** Select icon -> Library -> a tap in a set's grid reaches the prefs, the recents and the editor. */
     @Test
     public void libraryPickReachesEditor() {
         MainActivity main = startMain();
@@ -60,7 +60,7 @@ public class SelectIconActivityTest extends AppTestBase {
         assertEquals(name, icon.getIcon().getName());
     }
 
-    /** Job 9: search filters, an empty query restores; the served sets fill their grids, once, the others stay empty. */
+    /** Search filters, an empty query restores; the served sets fill their grids, once, the others stay empty. */
     @Test
     public void searchFiltersAndSetsFill() {
         SelectIconActivity select = start(SelectIconActivity.class);

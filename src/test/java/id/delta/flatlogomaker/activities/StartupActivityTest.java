@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class StartupActivityTest extends AppTestBase {
 
-    /** Job 1: the splash resets the icon-pick count and starts MainActivity. */
+    /** The splash resets the icon-pick count and starts MainActivity. */
     @Test
     public void splashResetsPickCountAndStartsEditor() throws Exception {
         IntPrefs.setIconPickCount(4);

@@ -56,7 +56,7 @@ public class FragmentLogoTest extends AppTestBase {
         assertEquals(y - 20, view.getY(), 0);
     }
 
-    /** Job 7: icon switch, colour, size, rotation, arrows and drag. */
+    /** Icon switch, colour, size, rotation, arrows and drag. */
     @Test
     public void iconToolsDriveTheCanvasIcon() {
         FragmentLogo logo = openLogoTab();
@@ -91,7 +91,7 @@ public class FragmentLogoTest extends AppTestBase {
         checkDrag(icon);
     }
 
-    /** Job 8: badge switch (checked shows it), colour, size, rotation, arrows and drag. */
+    /** Badge switch (checked shows it), colour, size, rotation, arrows and drag. */
     @Test
     public void badgeToolsDriveTheCanvasBadge() {
         FragmentLogo logo = openLogoTab();

@@ -50,7 +50,7 @@ public class FragmentTextTest extends AppTestBase {
         return (TextView) canvasChild(activity, 2);
     }
 
-    /** Job 11: text switch, live typing kept on Done, colour, size, rotation and arrows. */
+    /** Text switch, live typing kept on Done, colour, size, rotation and arrows. */
     @Test
     public void textToolsDriveTheCanvasText() {
         FragmentText text = openTextTab();
@@ -103,7 +103,7 @@ public class FragmentTextTest extends AppTestBase {
         assertEquals(y, view.getY(), 0);
     }
 
-    /** Job 12: bundled and copied fonts are listed; a pick applies, shows and keeps the font. */
+    /** Bundled and copied fonts are listed; a pick applies, shows and keeps the font. */
     @Test
     public void typefaceDialogAppliesAndKeepsThePick() throws Exception {
         File fonts = new File(AppUtils.getFontsDir());

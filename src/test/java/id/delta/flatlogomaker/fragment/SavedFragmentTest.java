@@ -31,7 +31,7 @@ public class SavedFragmentTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), BadgeActivity.class).putExtra("FRAGMENT", true));
     }
 
-    /** Job 15: saved PNGs are listed, and a cell's Share button hands its file to the chooser. */
+    /** Saved PNGs are listed, and a cell's Share button hands its file to the chooser. */
     @Test
     public void savedLogosListedAndSharedFromCell() throws Exception {
         File dir = new File(AppUtils.getLogosDir());

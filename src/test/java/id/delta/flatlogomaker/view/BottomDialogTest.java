@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class BottomDialogTest extends AppTestBase {
 
-    /** Job 18: title and content show; OK and Cancel call their own listener, then dismiss. */
+    /** Title and content show; OK and Cancel call their own listener, then dismiss. */
     @Test
     public void buttonsCallTheirListenersAndDismiss() {
         List<String> calls = new ArrayList<>();

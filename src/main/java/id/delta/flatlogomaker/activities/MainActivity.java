@@ -106,15 +106,15 @@ public class MainActivity extends BaseActivity
 
     /**
      * Eight values, an x and a y radius per corner in the order PaintDrawable.setCornerRadii
-     * expects. It is rebuilt from the four cornerRadius fields in onCreate and setAngle, but
-     * setMargins does not update it.
+     * expects. It is rebuilt from the four radius fields in onCreate and setAngle, but this
+     * class's setCornerRadii does not update it.
      */
     private float[] cornerRadii;
     /**
-     * Ints default to 0, so the background starts with square corners until setMargins assigns
+     * Ints default to 0, so the background starts with square corners until setCornerRadii assigns
      * values.
      */
-    private int cornerRadius1, cornerRadius2, cornerRadius3, cornerRadius4;
+    private int topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius;
 
     private LinearLayout headerLayout;
 
@@ -530,10 +530,10 @@ public class MainActivity extends BaseActivity
 
         // 8 radii: an x and a y radius for each corner
         cornerRadii = new float[]{
-                cornerRadius1, cornerRadius1, // Top Left
-                cornerRadius2, cornerRadius2, // Top Right
-                cornerRadius3, cornerRadius3, // Bottom Right
-                cornerRadius4, cornerRadius4  // Bottom Left
+                topLeftRadius, topLeftRadius, // Top Left
+                topRightRadius, topRightRadius, // Top Right
+                bottomRightRadius, bottomRightRadius, // Bottom Right
+                bottomLeftRadius, bottomLeftRadius  // Bottom Left
         };
 
         applyBackgroundDrawable(IntPrefs.getBackgroundColor());
@@ -766,14 +766,14 @@ public class MainActivity extends BaseActivity
             case R.string.title_dialog_bgcolor:
                 applyBackgroundDrawable(color);
 
-                // applyBackgroundDrawable used the cornerRadii array, which setMargins does not
+                // applyBackgroundDrawable used the cornerRadii array, which setCornerRadii does not
                 // update. The current per-corner values are applied here so the rounding survives
                 // a color change.
                 backgroundDrawable.setCornerRadii(new float[]{
-                        cornerRadius1, cornerRadius1, // Top Left
-                        cornerRadius2, cornerRadius2, // Top Right
-                        cornerRadius3, cornerRadius3, // Bottom Right
-                        cornerRadius4, cornerRadius4  // Bottom Left
+                        topLeftRadius, topLeftRadius, // Top Left
+                        topRightRadius, topRightRadius, // Top Right
+                        bottomRightRadius, bottomRightRadius, // Bottom Right
+                        bottomLeftRadius, bottomLeftRadius  // Bottom Left
                 });
 
                 backgroundColorEvent.setColor(color);
@@ -1035,16 +1035,16 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void setAngle(int position) {
-        // The cornerRadii array is rebuilt below so it also picks up values set by setMargins.
+        // The cornerRadii array is rebuilt below so it also picks up values set by setCornerRadii.
         angle = position;
         mFlatLayout.setAngle(angle);
 
         // update background
         cornerRadii = new float[]{
-                cornerRadius1, cornerRadius1, // Top Left
-                cornerRadius2, cornerRadius2, // Top Right
-                cornerRadius3, cornerRadius3, // Bottom Right
-                cornerRadius4, cornerRadius4  // Bottom Left
+                topLeftRadius, topLeftRadius, // Top Left
+                topRightRadius, topRightRadius, // Top Right
+                bottomRightRadius, bottomRightRadius, // Bottom Right
+                bottomLeftRadius, bottomLeftRadius  // Bottom Left
         };
         backgroundDrawable.setCornerRadii(cornerRadii);
     }
@@ -1295,23 +1295,22 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void setMargins(int topLeftMargin, int topRightMargin
-            , int bottomRightMargin, int bottomLeftMargin) {
+    public void setCornerRadii(int topLeft, int topRight
+            , int bottomRight, int bottomLeft) {
 
-        // The four margins are stored as corner radii. The fields keep them for later rebuilds;
-        // the array below applies them at once in top-left, top-right, bottom-right, bottom-left
-        // order.
-        cornerRadius1 = topLeftMargin;
-        cornerRadius4 = bottomLeftMargin;
+        // The fields keep the four radii for later rebuilds; the array below applies them at once
+        // in top-left, top-right, bottom-right, bottom-left order.
+        topLeftRadius = topLeft;
+        bottomLeftRadius = bottomLeft;
 
-        cornerRadius2 = topRightMargin;
-        cornerRadius3 = bottomRightMargin;
+        topRightRadius = topRight;
+        bottomRightRadius = bottomRight;
 
         backgroundDrawable.setCornerRadii(new float[] {
-                topLeftMargin, topLeftMargin, // Top Left
-                topRightMargin, topRightMargin, // Top Right
-                bottomRightMargin, bottomRightMargin, // Bottom Right
-                bottomLeftMargin, bottomLeftMargin // Bottom Left
+                topLeft, topLeft, // Top Left
+                topRight, topRight, // Top Right
+                bottomRight, bottomRight, // Bottom Right
+                bottomLeft, bottomLeft // Bottom Left
         });
 
         refreshCanvas();

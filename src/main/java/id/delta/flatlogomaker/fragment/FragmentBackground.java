@@ -60,8 +60,8 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
     ColorAdjustListener presenter;
 
     /**
-     * Copies of the corner bars, so setMargins always receives all four values, not only the one
-     * that moved.
+     * Copies of the corner bars, so setCornerRadii always receives all four values, not only the
+     * one that moved.
      */
     int topRight;
     int bottomRight;
@@ -129,7 +129,7 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
         }
 
         // Runs for every bar, including the angle bar, using the current four fields.
-        presenter.setMargins(topLeft,topRight,bottomRight,bottomLeft);
+        presenter.setCornerRadii(topLeft,topRight,bottomRight,bottomLeft);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FragmentBackground extends Fragment implements DiscreteSeekBar.OnPr
         });
 
         // Each listener is set before its setProgress so the restore fills the matching field.
-        // Bars not yet restored still pass 0 to setMargins.
+        // Bars not yet restored still pass 0 to setCornerRadii.
         sTR.setOnProgressChangeListener(this);
         sTR.setProgress(IntPrefs.getTopRight());
         sTL.setOnProgressChangeListener(this);

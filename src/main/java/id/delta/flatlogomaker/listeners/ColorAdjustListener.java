@@ -7,7 +7,7 @@ public interface ColorAdjustListener {
 
     void setAngle(int position);
 
-    void setMargins(int topLeftMargin, int topRightMargin, int bottomRightMargin, int bottomLeftMargin);
+    void setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft);
 
     void onValueChanged(int value);
 

@@ -50,7 +50,7 @@ public class IntPrefs {
 
     /**
      * Corner values default to 0. FragmentBackground writes them from its seek bars and passes all
-     * four to setMargins.
+     * four to setCornerRadii.
      */
     public static int getTopRight() {
         return PrefsStore.getInt(SettingKeys.topRightKey(), 0);

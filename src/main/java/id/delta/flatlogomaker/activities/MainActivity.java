@@ -1034,9 +1034,9 @@ public class MainActivity extends BaseActivity
 
 
     @Override
-    public void setAngle(int position) {
+    public void setAngle(int angle) {
         // The cornerRadii array is rebuilt below so it also picks up values set by setCornerRadii.
-        angle = position;
+        this.angle = angle;
         mFlatLayout.setAngle(angle);
 
         // update background

@@ -5,7 +5,7 @@ package id.delta.flatlogomaker.listeners;
  */
 public interface ColorAdjustListener {
 
-    void setAngle(int position);
+    void setAngle(int angle);
 
     void setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft);
 

@@ -84,7 +84,7 @@ public class IconsFragment extends Fragment implements
       @Override public boolean onTouch(View v, MotionEvent event, IAdapter<IconItem> fastAdapter,
           IconItem item, int position) {
         int eventaction = event.getAction();
-        IconicsDrawable mDrawable;
+        IconicsDrawable drawable;
 
         switch (eventaction) {
           case MotionEvent.ACTION_DOWN:
@@ -92,9 +92,9 @@ public class IconsFragment extends Fragment implements
             if(popup !=null && popup.isShowing()){
               popup.dismiss();
             }
-            mDrawable = new IconicsDrawable(v.getContext()).icon(item.getIcon()).color(Color.parseColor("#FF37474F")).sizeDp(144).paddingDp(8).backgroundColor(Color.parseColor("#DDFFFFFF")).roundedCornersDp(12);
+            drawable = new IconicsDrawable(v.getContext()).icon(item.getIcon()).color(Color.parseColor("#FF37474F")).sizeDp(144).paddingDp(8).backgroundColor(Color.parseColor("#DDFFFFFF")).roundedCornersDp(12);
             ImageView imageView = new ImageView(v.getContext());
-            imageView.setImageDrawable(mDrawable);
+            imageView.setImageDrawable(drawable);
 
             // The popup is square, with the same size for width and height.
             int width = (int) BitmapUtil.dpToPx(144,v.getContext());
@@ -103,7 +103,7 @@ public class IconsFragment extends Fragment implements
             popup.showAsDropDown(v);
 
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Flat Logo Maker",mDrawable.getIcon().getName());
+            ClipData clip = ClipData.newPlainText("Flat Logo Maker",drawable.getIcon().getName());
             clipboard.setPrimaryClip(clip);
             return false;
           case MotionEvent.ACTION_OUTSIDE:
